@@ -1,0 +1,10 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_View;
+
+/**
+ * Mutable global; holds 0 until some code assigns it.
+ */
+public class ViewDefaults {
+
+    public static int value;
+
+}

@@ -1,0 +1,65 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.i_2;
+
+import evergreen.girlfriend.photoeditor.com.photoeditor_splash.LoadingDialog;
+
+/**
+ * Ad listener used before opening ShareActivity. Both a() and a(int) start it with request code
+ * 111, so the share screen opens even when loading fails.
+ */
+class AdToShareListener extends b_2 {
+    final AddToImageActivity activity;
+    final i_2 ad;
+    final LoadingDialog dialog;
+
+    AdToShareListener(final AddToImageActivity activity,
+                      final i_2 ad,
+                      final LoadingDialog dialog) {
+        this.activity = activity;
+        this.ad = ad;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a() {
+        final Intent SharingIntent = new Intent(activity, ShareActivity.class);
+        activity.progressDialog.dismiss();
+        activity.startActivityForResult(SharingIntent, 111);
+    }
+
+
+    @Override public void e() {
+    }
+
+    @Override
+    public void a(int errorCode) {
+        dialog.dismiss();
+        final Intent SharingIntent = new Intent(activity, ShareActivity.class);
+        Log.e("admob Fail to load", ":-" + errorCode);
+        activity.progressDialog.dismiss();
+        activity.startActivityForResult(SharingIntent, 111);
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void H() {
+    }
+
+    /**
+     * Calls c() on the ad and closes the loading dialog; it does not open the share screen itself.
+     */
+    @Override
+    public void d() {
+        ad.c();
+        dialog.dismiss();
+        Log.e("admob AdLoaded", ":-");
+    }
+}

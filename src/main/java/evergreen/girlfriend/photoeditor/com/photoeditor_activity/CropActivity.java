@@ -1,0 +1,331 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
+
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.isseiaoki.simplecropview.CropImageView;
+
+import applog.AppLog;
+import callbacks.CropResultCallback;
+import callbacks.ImageLoadCallback;
+import callbacks.ImageSaveCallback;
+import evergreen.girlfriend.photoeditor.com.photoeditor_splash.AdConfig;
+import evergreen.girlfriend.photoeditor.com.photoeditor_splash.LoadingDialog;
+import evergreen.girlfriend.photoeditor.com.photoeditor_splash.MainActivity;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class CropActivity extends AppCompatActivity {
+    /**
+     * Static so other screens can ask this one to close: onCreate clears it, and onResume finishes
+     * the activity whenever it is set.
+     */
+    public static boolean finishOnResume;
+    ImageView toolIcon6;
+    ImageView toolIcon7;
+    ImageView toolIcon8;
+    ImageView toolIcon9;
+    ImageView toolIcon10;
+    public CropImageView cropView;
+    public ProgressDialog progressDialog;
+    TextView toolLabel1;
+    TextView toolLabel2;
+    TextView toolLabel3;
+    TextView toolLabel4;
+    TextView toolLabel5;
+    TextView toolLabel6;
+    TextView toolLabel7;
+    TextView toolLabel8;
+    TextView toolLabel9;
+    TextView toolLabel10;
+    ImageView toolIcon1;
+    ImageView toolIcon2;
+    ImageView toolIcon3;
+    ImageView toolIcon4;
+    ImageView toolIcon5;
+    /**
+     * One shared listener serves every tool button bound in bindViews, so it must tell buttons
+     * apart by view id.
+     */
+    private final View.OnClickListener clickListener = new CropModeClickListener(this);
+    public Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.PNG;
+    public final CropResultCallback cropCallback = new CropBitmapCallback(this);
+    private RectF cropRect = null;
+    private final ImageLoadCallback loadCallback = new CropCompleteCallback(this);
+    public final ImageSaveCallback saveCallback = new CropSaveCallback(this);
+    public Uri sourceUri = null;
+
+    // Registers a new, timestamped image entry in the MediaStore and returns its Uri
+    public static Uri saveImage(Context context, Bitmap.CompressFormat compressFormat) {
+        long currentTimeMillis = System.currentTimeMillis();
+        // The stamp has one-second resolution, so two saves within the same second get the same
+        // title and display name.
+        String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(currentTimeMillis));
+        // An empty result here gives a path directly under the filesystem root, e.g.
+        // "/gfs<stamp>.png".
+        String saveDirectory = getSaveDirectory();
+        String str = "gfs" + format + "." + formatExtension(compressFormat);
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(saveDirectory);
+        stringBuilder.append("/");
+        stringBuilder.append(str);
+        String stringBuilder2 = stringBuilder.toString();
+        File file = new File(stringBuilder2);
+        // This file is never written here; the path only feeds the "_data" column below.
+        file.deleteOnExit();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("title", format);
+        contentValues.put("_display_name", str);
+        StringBuilder stringBuilder3 = new StringBuilder();
+        stringBuilder3.append("image/");
+        stringBuilder3.append(formatExtension(compressFormat));
+        contentValues.put("mime_type", stringBuilder3.toString());
+        contentValues.put("_data", stringBuilder2);
+        // MediaStore date columns are in seconds, e.g. 1,700,000,123,456 ms becomes 1,700,000,123.
+        long j = currentTimeMillis / 1000;
+        contentValues.put("date_added", Long.valueOf(j));
+        contentValues.put("date_modified", Long.valueOf(j));
+        // The size is recorded only if something already sits at that path.
+        if (file.exists()) {
+            contentValues.put("_size", Long.valueOf(file.length()));
+        }
+        // ContentResolver.insert may return null, and that null goes straight back to the caller.
+        Uri insert = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        AppLog.debug("SaveUri = " + insert);
+        return insert;
+    }
+
+    /**
+     * Every format other than JPEG maps to "png". The result serves both as file extension and
+     * MIME subtype.
+     */
+    public static String formatExtension(Bitmap.CompressFormat compressFormat) {
+        return compressFormat == Bitmap.CompressFormat.JPEG ? "jpeg" : "png";
+    }
+
+    /**
+     * Returns "" when external storage or the "Gfeditor" folder under it is not writable. The
+     * canWrite check, not the mkdirs result, decides.
+     */
+    public static String getSaveDirectory() {
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        File file = null;
+        if (externalStorageDirectory.canWrite()) {
+            String path = externalStorageDirectory.getPath();
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(path);
+            stringBuilder.append("/Gfeditor");
+            file = new File(stringBuilder.toString());
+            file.deleteOnExit();
+        }
+        if (file != null) {
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            if (file.canWrite()) {
+                return file.getPath();
+            }
+        }
+        return "";
+    }
+
+    private void bindViews() {
+        // cropView must be bound before onCreate starts the image load on it.
+        this.cropView = (CropImageView) findViewById(2131296407);
+        findViewById(2131296370).setOnClickListener(this.clickListener);
+        findViewById(2131296371).setOnClickListener(this.clickListener);
+        findViewById(2131296364).setOnClickListener(this.clickListener);
+        findViewById(2131296365).setOnClickListener(this.clickListener);
+        findViewById(2131296366).setOnClickListener(this.clickListener);
+        findViewById(2131296367).setOnClickListener(this.clickListener);
+        findViewById(2131296363).setOnClickListener(this.clickListener);
+        findViewById(2131296372).setOnClickListener(this.clickListener);
+        findViewById(2131296374).setOnClickListener(this.clickListener);
+        findViewById(2131296375).setOnClickListener(this.clickListener);
+        findViewById(2131296369).setOnClickListener(this.clickListener);
+        findViewById(2131296368).setOnClickListener(this.clickListener);
+        findViewById(2131296376).setOnClickListener(this.clickListener);
+    }
+
+    /**
+     * The loading dialog cannot be cancelled. The ad, the dialog and the Uri all go to the
+     * listener that reacts to the ad.
+     */
+    public void showAdAndLoad(final Uri pathUri) {
+        final LoadingDialog loadingDialog = new LoadingDialog();
+        loadingDialog.setCancelable(false);
+        loadingDialog.show(getFragmentManager(), "");
+        InterstitialAd i = new InterstitialAd(this);
+        i.setAdUnitId(AdConfig.interstitialAdUnitId);
+        i.loadAd(new AdRequest.Builder().build());
+        i.setAdListener(new FreeCropAdListener(this, i, loadingDialog, pathUri));
+    }
+
+    /**
+     * Resets all ten icons and labels to the unselected colour, then tints only the one matching
+     * the id. Ids without a case leave everything unselected.
+     */
+    public void highlightTool(int i) {
+        int color = getResources().getColor(2131034233);
+        int color2 = getResources().getColor(2131034232);
+        this.toolIcon8.setColorFilter(null);
+        this.toolIcon2.setColorFilter(null);
+        this.toolIcon3.setColorFilter(null);
+        this.toolIcon4.setColorFilter(null);
+        this.toolIcon5.setColorFilter(null);
+        this.toolIcon1.setColorFilter(null);
+        this.toolIcon7.setColorFilter(null);
+        this.toolIcon9.setColorFilter(null);
+        this.toolIcon6.setColorFilter(null);
+        this.toolIcon10.setColorFilter(null);
+        this.toolLabel8.setTextColor(color2);
+        this.toolLabel2.setTextColor(color2);
+        this.toolLabel3.setTextColor(color2);
+        this.toolLabel4.setTextColor(color2);
+        this.toolLabel5.setTextColor(color2);
+        this.toolLabel1.setTextColor(color2);
+        this.toolLabel7.setTextColor(color2);
+        this.toolLabel9.setTextColor(color2);
+        this.toolLabel6.setTextColor(color2);
+        this.toolLabel10.setTextColor(color2);
+        switch (i) {
+            case 2131296367:
+                this.toolIcon5.setColorFilter(color);
+                this.toolLabel5.setTextColor(color);
+                return;
+            case 2131296363:
+                this.toolIcon1.setColorFilter(color);
+                this.toolLabel1.setTextColor(color);
+                return;
+            case 2131296364:
+                this.toolIcon2.setColorFilter(color);
+                this.toolLabel2.setTextColor(color);
+                return;
+            case 2131296365:
+                this.toolIcon3.setColorFilter(color);
+                this.toolLabel3.setTextColor(color);
+                return;
+            case 2131296366:
+                this.toolIcon4.setColorFilter(color);
+                this.toolLabel4.setTextColor(color);
+                return;
+            case 2131296368:
+                this.toolIcon6.setColorFilter(color);
+                this.toolLabel6.setTextColor(color);
+                return;
+            case 2131296369:
+                this.toolIcon7.setColorFilter(color);
+                this.toolLabel7.setTextColor(color);
+                return;
+            case 2131296371:
+                this.toolIcon8.setColorFilter(color);
+                this.toolLabel8.setTextColor(color);
+                return;
+            case 2131296372:
+                this.toolIcon9.setColorFilter(color);
+                this.toolLabel9.setTextColor(color);
+                return;
+            case 2131296376:
+                this.toolIcon10.setColorFilter(color);
+                this.toolLabel10.setTextColor(color);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Result code 111 only counts while ShareActivity.backPressed is set. The flag is cleared
+        // so a later result cannot finish this screen again.
+        if (i2 == 111 && ShareActivity.backPressed) {
+            // -1 is RESULT_OK, passed on to whoever started this activity.
+            setResult(-1);
+            ShareActivity.backPressed = false;
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Any failure, such as an intent without extras making getExtras() null, shows a toast and
+        // backs out. Fields after the failing line stay null.
+        try {
+            setContentView(2131492893);
+            MobileAds.initialize(this, AdConfig.appId);
+            finishOnResume = false;
+            this.sourceUri = (Uri) getIntent().getExtras().get("uri");
+            this.progressDialog = new ProgressDialog(this);
+            this.progressDialog.setMessage("Please Wait...");
+            this.progressDialog.setCancelable(false);
+            bindViews();
+            com.isseiaoki.simplecropview.n_2 loadRequest = this.cropView.b(this.sourceUri);
+            loadRequest.a(this.cropRect);
+            loadRequest.a(this.loadCallback);
+            // These are bound after the load is started, and highlightTool needs them bound before
+            // it runs.
+            this.toolIcon8 = (ImageView) findViewById(2131296492);
+            this.toolIcon2 = (ImageView) findViewById(2131296506);
+            this.toolIcon3 = (ImageView) findViewById(2131296507);
+            this.toolIcon4 = (ImageView) findViewById(2131296508);
+            this.toolIcon5 = (ImageView) findViewById(2131296509);
+            this.toolIcon1 = (ImageView) findViewById(2131296505);
+            this.toolIcon7 = (ImageView) findViewById(2131296491);
+            this.toolIcon9 = (ImageView) findViewById(2131296493);
+            this.toolIcon6 = (ImageView) findViewById(2131296490);
+            this.toolIcon10 = (ImageView) findViewById(2131296494);
+            this.toolLabel8 = (TextView) findViewById(2131296672);
+            this.toolLabel2 = (TextView) findViewById(2131296677);
+            this.toolLabel3 = (TextView) findViewById(2131296678);
+            this.toolLabel4 = (TextView) findViewById(2131296679);
+            this.toolLabel5 = (TextView) findViewById(2131296680);
+            this.toolLabel1 = (TextView) findViewById(2131296676);
+            this.toolLabel7 = (TextView) findViewById(2131296671);
+            this.toolLabel9 = (TextView) findViewById(2131296673);
+            this.toolLabel6 = (TextView) findViewById(2131296670);
+            this.toolLabel10 = (TextView) findViewById(2131296674);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Something Wrong ", 0).show();
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Cleared on every resume, including the one that finishes right after.
+        MainActivity.interstitialShown = false;
+        if (finishOnResume) {
+            finish();
+        }
+    }
+
+    /**
+     * Uses the current outputFormat, PNG unless changed.
+     */
+    public Uri saveCurrentImage() {
+        return saveImage(this, this.outputFormat);
+    }
+}

@@ -1,0 +1,27 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
+
+import android.graphics.Bitmap;
+
+class CropBitmapCallback implements fb.b_2 {
+    final CropActivity activity;
+
+    CropBitmapCallback(final CropActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The save uses activity.outputFormat, so a circle choice yields PNG. The target comes from
+     * saveCurrentImage() and the result goes to saveCallback.
+     */
+    @Override
+    public void a(Bitmap bitmap) {
+        com.isseiaoki.simplecropview.p_2 task = activity.cropView.b(bitmap);
+        task.a(activity.outputFormat);
+        task.a(activity.saveCurrentImage(), activity.saveCallback);
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+    }
+}

@@ -1,0 +1,76 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.isseiaoki.simplecropview.CropImageView;
+
+import evergreen.girlfriend.photoeditor.com.R;
+
+/**
+ * Toolbar handler for CropActivity. It highlights the tapped tool, then applies that tool's crop
+ * mode or action.
+ */
+class CropModeClickListener implements View.OnClickListener {
+    final CropActivity activity;
+
+    CropModeClickListener(final CropActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        activity.highlightTool(v.getId());
+        switch (v.getId()) {
+            case R.id.crop:
+                // This progress dialog is dismissed by CropSaveCallback once the save finishes.
+                activity.progressDialog.show();
+                activity.cropView.a(activity.sourceUri).a(activity.cropCallback);
+                break;
+            case R.id.custom:
+                activity.cropView.a(7, 5);
+                break;
+            case R.id.original:
+                // FIT_IMAGE keeps the frame at the image's own aspect ratio.
+                activity.cropView.setCropMode(CropImageView.a_2.FIT_IMAGE);
+
+                break;
+            case R.id.square:
+                activity.cropView.setCropMode(CropImageView.a_2.SQUARE);
+                break;
+            case R.id.three_four:
+                activity.cropView.setCropMode(CropImageView.a_2.RATIO_3_4);
+                break;
+            case R.id.four_three:
+                activity.cropView.setCropMode(CropImageView.a_2.RATIO_4_3);
+                break;
+            case R.id.nine_sixteen:
+                activity.cropView.setCropMode(CropImageView.a_2.RATIO_9_16);
+
+                break;
+            case R.id.sixteen_nine:
+                activity.cropView.setCropMode(CropImageView.a_2.RATIO_16_9);
+
+                break;
+            case R.id.freeCrop:
+                activity.cropView.setCropMode(CropImageView.a_2.FREE);
+                break;
+            case R.id.circle:
+                // Both circle tools switch output to PNG so pixels outside the circle can keep
+                // transparency. Nothing here resets it, so later crops stay PNG.
+                activity.outputFormat = Bitmap.CompressFormat.PNG;
+                activity.cropView.setCropMode(CropImageView.a_2.CIRCLE);
+                break;
+            case R.id.circleTransperent:
+                activity.outputFormat = Bitmap.CompressFormat.PNG;
+                activity.cropView.setCropMode(CropImageView.a_2.CIRCLE);
+                break;
+            case R.id.rotate_left:
+                activity.cropView.a(CropImageView.b_2.ROTATE_M90D);
+                break;
+            case R.id.rotate_right:
+                activity.cropView.a(CropImageView.b_2.ROTATE_90D);
+                break;
+            default: break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
+
+import android.net.Uri;
+
+class CropSaveCallback implements fb.d_2 {
+    final CropActivity activity;
+
+    CropSaveCallback(final CropActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the progress dialog shown by the crop tool before handing on the saved uri.
+     */
+    @Override
+    public void a(Uri uri) {
+        activity.progressDialog.dismiss();
+        activity.showAdAndLoad(uri);
+    }
+
+    @Override
+    public void a(Throwable e) {
+    }
+}

@@ -1,0 +1,47 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.provider.MediaStore;
+
+import adapter.ImageGridAdapter;
+
+class FilterOptionCallback implements ImageGridAdapter.ItemPickCallback {
+
+  final FinalImageActivity activity;
+
+  FilterOptionCallback(FinalImageActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Position 0 tints white, 1 opens a color dialog, and 2 picks from the gallery with request code
+   * 1, which the result handler must match. Higher positions index shapeIds directly, so it must
+   * cover every grid position.
+   */
+  @Override
+  public Void onItemPicked(int position) {
+    if (position == 0) {
+      activity.backgroundView.setColorFilter(Color.WHITE);
+    } else if (position ==1) {
+      va.c_2 colorPickerDialogBuilder = va.c_2.a(activity);
+      colorPickerDialogBuilder.a("Choose color");
+      colorPickerDialogBuilder.b(Color.BLUE);
+      colorPickerDialogBuilder.a(ua.e_2.a_2.FLOWER);
+      colorPickerDialogBuilder.a(12);
+      colorPickerDialogBuilder.a(new ColorPreviewListener(this));
+      colorPickerDialogBuilder.a("Ok", new ColorOkListener(this));
+      colorPickerDialogBuilder.a("Cancel", new NoOpDialogClickListener(this));
+      colorPickerDialogBuilder.a().show();
+    } else if (position ==2) {
+      Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
+        MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+      activity.startActivityForResult(photoPickerIntent, 1);
+    } else {
+      // The tint is cleared first so the new shape shows in its own colors.
+      activity.backgroundView.clearColorFilter();
+      activity.backgroundView.setImageResource(activity.shapeIds[position]);
+    }
+    return null;
+  }
+}

@@ -1,0 +1,70 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.i_2;
+
+import evergreen.girlfriend.photoeditor.com.photoeditor_splash.LoadingDialog;
+
+/**
+ * Ad listener used before opening FreeCropActivity. Both a() and a(int) put the same "uri" extra
+ * and use request code 111.
+ */
+class FreeCropAdListener extends b_2 {
+    final CropActivity activity;
+    final i_2 ad;
+    final LoadingDialog dialog;
+    final Uri uri;
+
+    FreeCropAdListener(final CropActivity activity,
+                       final i_2 ad,
+                       final LoadingDialog dialog,
+                       final Uri uri) {
+        this.activity = activity;
+        this.ad = ad;
+        this.dialog = dialog;
+        this.uri = uri;
+    }
+
+    @Override
+    public void a() {
+        final Intent SharingIntent = new Intent(activity, FreeCropActivity.class);
+        SharingIntent.putExtra("uri", uri);
+        activity.startActivityForResult(SharingIntent, 111);
+    }
+
+
+    @Override public void e() {
+    }
+
+    @Override
+    public void a(int errorCode) {
+        dialog.dismiss();
+        final Intent SharingIntent = new Intent(activity, FreeCropActivity.class);
+        SharingIntent.putExtra("uri", uri);
+        Log.e("admob Fail to load", ":-" + errorCode);
+        activity.startActivityForResult(SharingIntent, 111);
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void H() {
+    }
+
+    /**
+     * Calls c() on the ad and closes the loading dialog; FreeCropActivity is started later from
+     * a().
+     */
+    @Override
+    public void d() {
+        ad.c();
+        dialog.dismiss();
+        Log.e("admob AdLoaded", ":-");
+    }
+}

@@ -1,0 +1,106 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import evergreen.girlfriend.photoeditor.com.photoeditor_View.ImagePaths;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+/**
+ * Shows the saved picture, cuts canvasLayout down to the bounds of its children and writes the
+ * result to a file.
+ */
+class PictureSavedListener implements GPUImageView.d_2   {
+    final AddToImageActivity activity;
+
+    PictureSavedListener(final AddToImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Uri uri) {
+        activity.previewView.setImageURI(uri);
+
+        ImagePaths.imageUri = String.valueOf(uri);
+        // Here "left" holds the smallest child top and "top" the smallest child left. They start
+        // at the measured height and width so that any child lowers them.
+        int left = activity.canvasLayout.getMeasuredHeight();
+        int top = activity.canvasLayout.getMeasuredWidth();
+        int bottom = 0;
+        int right = 0;
+        int childCount = activity.canvasLayout.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = activity.canvasLayout.getChildAt(i);
+            if (child.getTop() < left) {
+                left = child.getTop();
+            }
+            if (child.getLeft() < top) {
+                top = child.getLeft();
+            }
+            if (child.getBottom() > bottom) {
+                bottom = child.getBottom();
+            }
+            if (child.getRight() > right) {
+                right = child.getRight();
+            }
+        }
+        // Example: children spanning x 20..300 and y 40..500 give width 280 and height 460.
+        int width = right - top + 0;
+        int height = bottom - left + 0;
+
+        // With no children, width and height come out non-positive and createBitmap throws.
+        activity.previewBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(activity.previewBitmap);
+        canvas.drawColor(0);
+
+        // Shifts drawing so the top-left corner of the bounding box lands at the bitmap origin.
+        canvas.translate((float) (0 - top), (float) (0 - left));
+        activity.canvasLayout.draw(canvas);
+        final String ALBUM_PATH = String.valueOf(Environment.getExternalStorageDirectory());
+        File dir = new File(ALBUM_PATH + "GFeditor");
+        if (dir.isDirectory()) {
+            String[] children = dir.list();
+            for (String child1 : children) {
+                new File(dir, child1).delete();
+            }
+        }
+        File FolderPath = new File(Environment.getExternalStorageDirectory().getPath(), "PhotoEditorGFV1");
+        if (!FolderPath.exists()) {
+            FolderPath.mkdirs();
+        }
+        final String ALBUM_PATH1 = String.valueOf(Environment.getExternalStorageDirectory());
+        // The file name is the current time in milliseconds, so saves made in different
+        // milliseconds never share a name.
+        long longImageName = System.currentTimeMillis();
+        File targetImage = new File(ALBUM_PATH1 + "/PhotoEditorGFV1/" + longImageName + ".jpg");
+        if (!targetImage.exists()) {
+            try {
+                targetImage.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(targetImage);
+            activity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // FinalImageActivity.activity is a static reference and must be set before this runs.
+        FinalImageActivity.activity.finish();
+        activity.showLoadingAd();
+    }
+}

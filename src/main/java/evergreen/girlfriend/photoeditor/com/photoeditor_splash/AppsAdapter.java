@@ -1,0 +1,82 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists AppInfo entries in moreapps_item rows. The list is held by reference, so changes made
+ * elsewhere show after a notify.
+ */
+public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppsViewHolder> {
+    ArrayList<AppInfo> apps;
+    Context context;
+    private LayoutInflater inflater;
+    View itemView;
+    private ProgressDialog progressDialog;
+
+    public AppsAdapter(FragmentActivity activity, ArrayList<AppInfo> moreAPPList) {
+        this.context = activity;
+        this.apps = moreAPPList;
+        this.inflater = LayoutInflater.from(this.context);
+        // A progress dialog that cannot be cancelled is prepared here; style 0 is the spinner.
+        this.progressDialog = new ProgressDialog(this.context);
+        this.progressDialog.setMessage("Signing..");
+        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setCancelable(false);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.apps.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are just positions, so they are not stable when items are reordered.
+        return (long) position;
+    }
+
+    @Override
+    public void onBindViewHolder(final AppsViewHolder viewHolder, final int position) {
+        viewHolder.titleView.setText(this.apps.get(position).getName());
+        H.k_2<Drawable> request = H.c_2.b(this.context).a(this.apps.get(position).getImage());
+        request.a(new da.e_2().a(R.drawable.icon));
+        request.a(viewHolder.iconView);
+        // A new listener on each bind captures the current position.
+        viewHolder.containerLayout.setOnClickListener(new AppsClickListener(this, position));
+    }
+
+    @Override
+    public AppsViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        // The itemView field only keeps the most recently inflated row.
+        this.itemView = this.inflater.inflate(R.layout.moreapps_item, viewGroup, false);
+        return new AppsViewHolder(this.itemView);
+    }
+
+    class AppsViewHolder extends RecyclerView.ViewHolder {
+        FrameLayout containerLayout;
+        ImageView iconView;
+        TextView titleView;
+
+        public AppsViewHolder(View itemView) {
+            super(itemView);
+            this.titleView = itemView.findViewById(R.id.item_title);
+            // Selected state lets a marquee title scroll, if the layout sets one.
+            this.titleView.setSelected(true);
+            this.iconView=itemView.findViewById(R.id.item_icon);
+            this.containerLayout = itemView.findViewById(R.id.item_container);
+        }
+    }
+}

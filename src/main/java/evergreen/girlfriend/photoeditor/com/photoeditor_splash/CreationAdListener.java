@@ -1,0 +1,56 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
+
+import android.content.Intent;
+import android.util.Log;
+
+import evergreen.girlfriend.photoeditor.com.photoeditor_activity.MyCreation;
+
+/**
+ * Follows the same flow as SplashAdListener, but opens MyCreation and does not finish
+ * MainActivity, so back returns to it.
+ */
+class CreationAdListener extends com.google.android.gms.ads.b_2 {
+    final MainActivity activity;
+    final com.google.android.gms.ads.i_2 interstitialAd;
+    final LoadingDialog dialog;
+
+
+    CreationAdListener(MainActivity activity, com.google.android.gms.ads.i_2 interstitialAd, LoadingDialog dialog) {
+        this.activity = activity;
+        this.interstitialAd = interstitialAd;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void d() {
+        interstitialAd.c();
+        dialog.dismiss();
+        Log.e("admob AdLoaded", ":-");
+    }
+
+    @Override
+    public void a(int i1) {
+        // On failure, the dialog closes and MyCreation opens without the ad.
+        dialog.dismiss();
+        Log.e("admob Fail to load", ":-" + i1);
+        activity.startActivity(new Intent(activity, MyCreation.class));
+    }
+
+    @Override
+    public void H() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void a() {
+        // Same navigation as the failure path.
+        activity.startActivity(new Intent(activity, MyCreation.class));
+    }
+
+    @Override
+    public void e() {
+    }
+}

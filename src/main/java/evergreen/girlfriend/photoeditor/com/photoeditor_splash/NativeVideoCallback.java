@@ -1,0 +1,17 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
+
+class NativeVideoCallback extends com.google.android.gms.ads.n_2.a_2 {
+    final NativeAdBinder parent;
+
+    NativeVideoCallback(NativeAdBinder parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Keeps the base behaviour; this override adds no effect.
+     */
+    @Override
+    public void a() {
+        super.a();
+    }
+}
