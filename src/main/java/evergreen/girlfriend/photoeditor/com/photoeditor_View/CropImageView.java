@@ -21,7 +21,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import jb.TouchDragHandler;
+import touch.TouchDragHandler;
 
 /**
  * Lasso crop view: MODE_TOUCH hands gestures to TouchDragHandler, and any other mode traces a path

@@ -3,8 +3,8 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import evergreen.girlfriend.photoeditor.com.photoeditor_splash.LoadingDialog;
 
@@ -12,13 +12,13 @@ import evergreen.girlfriend.photoeditor.com.photoeditor_splash.LoadingDialog;
  * Ad listener used before opening ShareActivity. Both a() and a(int) start it with request code
  * 111, so the share screen opens even when loading fails.
  */
-class AdToShareListener extends b_2 {
+class AdToShareListener extends AdListener {
     final AddToImageActivity activity;
-    final i_2 ad;
+    final InterstitialAd ad;
     final LoadingDialog dialog;
 
     AdToShareListener(final AddToImageActivity activity,
-                      final i_2 ad,
+                      final InterstitialAd ad,
                       final LoadingDialog dialog) {
         this.activity = activity;
         this.ad = ad;

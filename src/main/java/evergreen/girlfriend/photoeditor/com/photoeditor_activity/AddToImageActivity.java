@@ -34,7 +34,7 @@ import evergreen.girlfriend.photoeditor.com.photoeditor_View.FilterTools;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.ImagePaths;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.StickerView;
 
-import adapter.ImageGridAdapter;
+import adapters.ImageGridAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
         if (this.activeFilter == null || (filter != null && !this.activeFilter.getClass().equals(filter.getClass()))) {
             this.activeFilter = filter;
             this.gpuImageView.setFilter(this.activeFilter);
-            this.gpuImageView.c();
+            this.gpuImageView.requestRender();
         }
     }
 
@@ -414,8 +414,8 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
                 this.activeSticker.setInEdit(false);
                 // Names follow yyyyMMdd_HHmmss.jpeg, so two saves within the same second get the
                 // same name.
-                ImagePaths.fileName = (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date()) + ".jpeg";
-                this.gpuImageView.saveToPictures(getResources().getString(2131623968), ImagePaths.fileName, new PictureSavedListener(this));
+                ImagePaths.savedImageName = (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date()) + ".jpeg";
+                this.gpuImageView.saveToPictures(getResources().getString(2131623968), ImagePaths.savedImageName, new PictureSavedListener(this));
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
-import adapter.ImageGridAdapter;
+import adapters.ImageGridAdapter;
 import evergreen.girlfriend.photoeditor.com.R;
 
 /**

@@ -20,8 +20,8 @@ class CircleSpaceSeekListener implements SeekBar.OnSeekBarChangeListener {
         // The label shows progress divided by 4, so 37 reads "09". The brush gets the raw value,
         // and only in mode 0 or circle mode.
         eraseActivity.circleSpaceText.setText(String.format("%02d", Integer.valueOf(paramInt / 4)));
-        if (eraseActivity.brushView.getMode() == 0 || BrushMode.MODE_CIRCLE == eraseActivity.brushView.getMode()) {
-            eraseActivity.brushView.setCircleSpace(paramInt);
+        if (eraseActivity.eraseView.getMode() == 0 || BrushMode.MODE_CIRCLE == eraseActivity.eraseView.getMode()) {
+            eraseActivity.eraseView.setCircleSpace(paramInt);
             Log.e("OFFSET", "" + paramInt);
         }
     }

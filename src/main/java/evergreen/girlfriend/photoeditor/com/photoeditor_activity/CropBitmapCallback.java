@@ -2,7 +2,7 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
 import android.graphics.Bitmap;
 
-class CropBitmapCallback implements fb.b_2 {
+class CropBitmapCallback implements callbacks.CropResultCallback {
     final CropActivity activity;
 
     CropBitmapCallback(final CropActivity activity) {

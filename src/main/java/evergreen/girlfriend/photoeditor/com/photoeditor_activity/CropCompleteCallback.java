@@ -1,6 +1,6 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
-class CropCompleteCallback implements fb.c_2 {
+class CropCompleteCallback implements callbacks.ImageLoadCallback {
     final CropActivity activity;
 
     CropCompleteCallback(final CropActivity activity) {

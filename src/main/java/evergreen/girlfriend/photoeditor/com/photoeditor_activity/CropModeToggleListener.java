@@ -27,11 +27,11 @@ class CropModeToggleListener implements View.OnClickListener {
     if (button.getTag().toString().equals("Crop")) {
       button.setBackgroundResource(0);
       button.setTag("Move");
-      activity.cropView.setMode(CropImageView.MODE_MOVE);
+      activity.cropView.setMode(CropImageView.MODE_TOUCH);
     } else {
       button.setBackgroundResource(R.drawable.border_black);
       button.setTag("Crop");
-      activity.cropView.setMode(CropImageView.MODE_CROP);
+      activity.cropView.setMode(CropImageView.MODE_DRAW);
     }
   }
 }

@@ -15,6 +15,6 @@ class CropResetListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.cropView.reset();
+    activity.cropView.clearPath();
   }
 }

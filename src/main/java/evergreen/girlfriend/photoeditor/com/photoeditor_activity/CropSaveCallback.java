@@ -2,7 +2,7 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
 import android.net.Uri;
 
-class CropSaveCallback implements fb.d_2 {
+class CropSaveCallback implements callbacks.ImageSaveCallback {
     final CropActivity activity;
 
     CropSaveCallback(final CropActivity activity) {

@@ -12,7 +12,7 @@ class EraseOffsetSeekListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
         // The label shows half the progress, so 15 reads "07". The brush gets the value unhalved.
         eraseActivity.eraseOffsetText.setText(String.format("%02d", Integer.valueOf(paramInt / 2)));
-        eraseActivity.brushView.setEraseOffset(paramInt);
+        eraseActivity.eraseView.setEraseOffset(paramInt);
     }
 
     @Override

@@ -17,7 +17,7 @@ class EraserModeListener implements View.OnClickListener {
     @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
         // Switches to eraser drawing and shows the size slider under the eraser caption.
-        this.activity.drawView.setMode(0);
+        this.activity.eraseView.setMode(0);
         this.activity.zoomLabel.setVisibility(8);
         this.activity.brushSizeBar.setVisibility(0);
         this.activity.controlsPanel.setVisibility(8);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.provider.MediaStore;
 
-import adapter.ImageGridAdapter;
+import adapters.ImageGridAdapter;
 
 class FilterOptionCallback implements ImageGridAdapter.ItemPickCallback {
 

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.io.IOException;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import evergreen.girlfriend.photoeditor.com.photoeditor_splash.AdConfig;
 import adapters.ImageGridAdapter;
 import touch.TouchDragHandler;
@@ -156,7 +156,7 @@ public class FinalImageActivity extends AppCompatActivity implements View.OnClic
             Uri data = intent.getData();
             backgroundView.clearColorFilter();
 
-            ImageLoader.with(this).load(data).into(backgroundView);
+            Glide.with(this).load(data).into(backgroundView);
 
         } else if (i == 12) {
             Uri data2 = intent.getData();

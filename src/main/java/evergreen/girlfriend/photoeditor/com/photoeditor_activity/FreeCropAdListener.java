@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import evergreen.girlfriend.photoeditor.com.photoeditor_splash.LoadingDialog;
 
@@ -13,14 +13,14 @@ import evergreen.girlfriend.photoeditor.com.photoeditor_splash.LoadingDialog;
  * Ad listener used before opening FreeCropActivity. Both a() and a(int) put the same "uri" extra
  * and use request code 111.
  */
-class FreeCropAdListener extends b_2 {
+class FreeCropAdListener extends AdListener {
     final CropActivity activity;
-    final i_2 ad;
+    final InterstitialAd ad;
     final LoadingDialog dialog;
     final Uri uri;
 
     FreeCropAdListener(final CropActivity activity,
-                       final i_2 ad,
+                       final InterstitialAd ad,
                        final LoadingDialog dialog,
                        final Uri uri) {
         this.activity = activity;

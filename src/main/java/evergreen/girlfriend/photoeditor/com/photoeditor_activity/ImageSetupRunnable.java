@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.RelativeLayout;
 
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.BrushMode;
-import evergreen.girlfriend.photoeditor.com.photoeditor_View.ImageSize;
-import evergreen.girlfriend.photoeditor.com.photoeditor_View.ScreenUtils;
+import evergreen.girlfriend.photoeditor.com.photoeditor_View.ScreenSize;
+import evergreen.girlfriend.photoeditor.com.photoeditor_View.ViewDefaults;
 
 class ImageSetupRunnable implements Runnable {
     final EraseActivity activity;
@@ -21,19 +21,19 @@ class ImageSetupRunnable implements Runnable {
         int layoutHeight = this.activity.layoutHeight;
         this.activity.viewHeight = layoutHeight;
         // height the bitmap would take when scaled to the screen width
-        int scaledHeight = ScreenUtils.getWidth() * EraseActivity.bitmap.getHeight() / EraseActivity.bitmap.getWidth();
+        int scaledHeight = ScreenSize.width() * EraseActivity.bitmap.getHeight() / EraseActivity.bitmap.getWidth();
         // The height is capped at the layout height so the whole image fits vertically, and the
         // width is then derived from it.
         if (scaledHeight <= layoutHeight) {
-            ImageSize.height = scaledHeight;
+            ViewDefaults.value = scaledHeight;
         } else {
-            ImageSize.height = layoutHeight;
+            ViewDefaults.value = layoutHeight;
         }
-        activity.imageWidth = (int) Math.ceil(((float) ImageSize.height * EraseActivity.bitmap.getWidth()) / EraseActivity.bitmap.getHeight());
+        activity.imageWidth = (int) Math.ceil(((float) ViewDefaults.value * EraseActivity.bitmap.getWidth()) / EraseActivity.bitmap.getHeight());
         // The static bitmap is replaced by the scaled copy, so any later reader of
         // EraseActivity.bitmap sees the scaled size.
-        EraseActivity.bitmap = Bitmap.createScaledBitmap(EraseActivity.bitmap, activity.imageWidth, ImageSize.height, false);
-        activity.eraseView = new BrushMode(activity, EraseActivity.bitmap, activity.imageWidth, ImageSize.height, activity.viewWidth, activity.viewHeight);
+        EraseActivity.bitmap = Bitmap.createScaledBitmap(EraseActivity.bitmap, activity.imageWidth, ViewDefaults.value, false);
+        activity.eraseView = new BrushMode(activity, EraseActivity.bitmap, activity.imageWidth, ViewDefaults.value, activity.viewWidth, activity.viewHeight);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(activity.viewWidth, activity.viewHeight);
         // 13 is RelativeLayout.CENTER_IN_PARENT.
         layoutParams.addRule(13);

@@ -15,13 +15,13 @@ class MagicThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Label and threshold both use the raw progress. In magic or erase mode the result is
         // re-applied at once so the preview follows the slider. Other modes only store the value.
         eraseActivity.magicThresholdText.setText(String.format("%02d", Integer.valueOf(seekBar.getProgress())));
-        eraseActivity.brushView.setMagicThreshold(seekBar.getProgress());
-        if (eraseActivity.brushView.getMode() == BrushMode.MODE_MAGIC) {
-            eraseActivity.brushView.applyMagic();
-        } else if (eraseActivity.brushView.getMode() == BrushMode.MODE_ERASE) {
-            eraseActivity.brushView.applyErase();
+        eraseActivity.eraseView.setMagicThreshold(seekBar.getProgress());
+        if (eraseActivity.eraseView.getMode() == BrushMode.MODE_MAGIC) {
+            eraseActivity.eraseView.applyMagic();
+        } else if (eraseActivity.eraseView.getMode() == BrushMode.MODE_ERASE) {
+            eraseActivity.eraseView.applyErase();
         }
-        eraseActivity.brushView.refresh();
+        eraseActivity.eraseView.refresh();
     }
 
 

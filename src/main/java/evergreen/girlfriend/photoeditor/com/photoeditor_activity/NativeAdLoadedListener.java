@@ -38,7 +38,7 @@ class NativeAdLoadedListener implements j_2.b_2 {
                 (UnifiedNativeAdView) activity.getLayoutInflater()
                         .inflate(R.layout.ad_unified, null);
 
-        com.google.android.gms.ads.n_2 mediaContent = nativeAd.j();
+        com.google.android.gms.ads.VideoController mediaContent = nativeAd.j();
         mediaContent.a(new AdListenerAdapter(this));
         MediaView mainImageVideo = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImage = (ImageView) adView.findViewById(R.id.ad_media_Pic);

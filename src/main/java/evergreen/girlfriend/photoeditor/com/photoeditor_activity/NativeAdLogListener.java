@@ -3,12 +3,12 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Native ad listener that mostly forwards to super and logs.
  */
-class NativeAdLogListener extends b_2 {
+class NativeAdLogListener extends AdListener {
     final ShareActivity activity;
 
     NativeAdLogListener(final ShareActivity activity) {

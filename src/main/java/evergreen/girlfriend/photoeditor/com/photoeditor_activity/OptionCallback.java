@@ -1,6 +1,6 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
-import adapter.ImageGridAdapter;
+import adapters.ImageGridAdapter;
 
 class OptionCallback implements ImageGridAdapter.ItemPickCallback {
     final AddToImageActivity activity;

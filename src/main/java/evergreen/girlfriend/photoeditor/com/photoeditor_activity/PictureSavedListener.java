@@ -18,7 +18,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
  * Shows the saved picture, cuts canvasLayout down to the bounds of its children and writes the
  * result to a file.
  */
-class PictureSavedListener implements GPUImageView.d_2   {
+class PictureSavedListener implements GPUImageView.OnPictureSavedListener   {
     final AddToImageActivity activity;
 
     PictureSavedListener(final AddToImageActivity activity) {
@@ -26,10 +26,10 @@ class PictureSavedListener implements GPUImageView.d_2   {
     }
 
     @Override
-    public void a(Uri uri) {
+    public void onPictureSaved(Uri uri) {
         activity.previewView.setImageURI(uri);
 
-        ImagePaths.imageUri = String.valueOf(uri);
+        ImagePaths.savedImagePath = String.valueOf(uri);
         // Here "left" holds the smallest child top and "top" the smallest child left. They start
         // at the measured height and width so that any child lowers them.
         int left = activity.canvasLayout.getMeasuredHeight();

@@ -1,6 +1,6 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
-import adapter.ImageGridAdapter;
+import adapters.ImageGridAdapter;
 
 class PresetCallback implements ImageGridAdapter.ItemPickCallback {
     final AddToImageActivity activity;

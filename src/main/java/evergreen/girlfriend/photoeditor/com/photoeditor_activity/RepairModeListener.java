@@ -19,7 +19,7 @@ class RepairModeListener implements View.OnClickListener {
     @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
         // Repair shares the eraser's size slider and only changes the caption.
-        this.activity.drawView.setMode(BrushMode.repairMode);
+        this.activity.eraseView.setMode(BrushMode.repairMode);
         this.activity.zoomLabel.setVisibility(8);
         this.activity.brushSizeBar.setVisibility(0);
         this.activity.controlsPanel.setVisibility(8);

@@ -25,6 +25,6 @@ class SaveBitmapListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     dialog.dismiss();
-    panel.activity.addBitmap(0, Bitmap.createBitmap(textView.getDrawingCache()));
+    panel.activity.addSticker(0, Bitmap.createBitmap(textView.getDrawingCache()));
   }
 }

@@ -98,7 +98,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        MobileAds.a(this, AdConfig.appId);
+        MobileAds.initialize(this, AdConfig.appId);
 
         adLayout = (LinearLayout) findViewById(R.id.adLayout);
 
@@ -305,7 +305,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // Video options are left at their defaults.
         native_admob.withNativeAdOptions(adOptions);
 
-        native_admob.a(new ShareAdListener(this));
+        native_admob.withAdListener(new NativeAdLogListener(this));
 
 
         AdLoader adLoader = native_admob.build();

@@ -1,6 +1,6 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
-import adapter.ImageGridAdapter;
+import adapters.ImageGridAdapter;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.FilterTools;
 
 class ViewItemCallback implements ImageGridAdapter.ItemPickCallback {

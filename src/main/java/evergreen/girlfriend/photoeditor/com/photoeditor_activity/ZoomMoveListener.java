@@ -18,7 +18,7 @@ class ZoomMoveListener implements View.OnClickListener {
     @Override
     @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
-        this.activity.drawView.setMode(BrushMode.zoomMode);
+        this.activity.eraseView.setMode(BrushMode.zoomMode);
         this.activity.zoomLabel.setVisibility(0);
         // Zoom mode hides the size slider but keeps the size panel visible for the zoom caption.
         this.activity.brushSizeBar.setVisibility(8);

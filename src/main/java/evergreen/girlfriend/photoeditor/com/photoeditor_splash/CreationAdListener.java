@@ -9,13 +9,13 @@ import evergreen.girlfriend.photoeditor.com.photoeditor_activity.MyCreation;
  * Follows the same flow as SplashAdListener, but opens MyCreation and does not finish
  * MainActivity, so back returns to it.
  */
-class CreationAdListener extends com.google.android.gms.ads.b_2 {
+class CreationAdListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
-    final com.google.android.gms.ads.i_2 interstitialAd;
+    final com.google.android.gms.ads.InterstitialAd interstitialAd;
     final LoadingDialog dialog;
 
 
-    CreationAdListener(MainActivity activity, com.google.android.gms.ads.i_2 interstitialAd, LoadingDialog dialog) {
+    CreationAdListener(MainActivity activity, com.google.android.gms.ads.InterstitialAd interstitialAd, LoadingDialog dialog) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
         this.dialog = dialog;

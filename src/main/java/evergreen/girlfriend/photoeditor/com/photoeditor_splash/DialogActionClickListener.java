@@ -4,9 +4,9 @@ import android.view.View;
 
 class DialogActionClickListener implements View.OnClickListener {
     final MainActivity activity;
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DialogActionClickListener(MainActivity activity, androidx.appcompat.app.l_2 dialog) {
+    DialogActionClickListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

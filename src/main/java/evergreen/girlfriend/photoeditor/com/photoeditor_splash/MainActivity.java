@@ -171,14 +171,14 @@ public class MainActivity extends AppCompatActivity {
      * time the dialog opens.
      */
     public void showAdDialog(){
-        AlertDialog dialog = new AlertDialog.Builder(this).a();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         View layout = LayoutInflater.from(this).inflate(R.layout.floatingactionbutton_layout, null);
         LinearLayout pickImageLayout = layout.findViewById(R.id.pick_image);
         LinearLayout actionLayout = layout.findViewById(R.id.action_button);
         admobContainer = layout.findViewById(R.id.admob_container);
         dialogAdContainer = layout.findViewById(R.id.dialogad_container);
         loadAdmobNative(admobContainer);
-        dialog.a(layout);
+        dialog.setView(layout);
         dialog.show();
 
         // Both listeners get the dialog as well as the activity.
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private void populateNativeAd(NativeAd ad) {
+    void populateNativeAd(NativeAd ad) {
         // Detaches the ad from any earlier views so it can be registered again below.
         ad.unregisterView();
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
         final InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdConfig.admobInterstitialId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.a(new CreationAdListener(this, interstitialAd, loadingDialog));
+        interstitialAd.setAdListener(new CreationAdListener(this, interstitialAd, loadingDialog));
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Native ad listener for MainActivity; apart from logging, only a(int) changes anything.
  */
-class MainNativeAdListener extends com.google.android.gms.ads.b_2 {
+class MainNativeAdListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     MainNativeAdListener(MainActivity activity) {

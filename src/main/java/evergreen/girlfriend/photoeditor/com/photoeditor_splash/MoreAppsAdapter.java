@@ -51,9 +51,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
     @Override
     public void onBindViewHolder(final MoreAppsViewHolder viewHolder, final int position) {
         viewHolder.titleView.setText(apps.get(position).getName());
-        H.k_2<Drawable> request = H.c_2.b(this.context).a(apps.get(position).getImage());
-        request.a(new da.e_2().a(R.drawable.icon));
-        request.a(viewHolder.iconView);
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this.context).load(apps.get(position).getImage());
+        request.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon));
+        request.into(viewHolder.iconView);
         // A new listener on each bind captures the current position.
         viewHolder.containerLayout.setOnClickListener(new MoreAppsClickListener(this, position));
     }

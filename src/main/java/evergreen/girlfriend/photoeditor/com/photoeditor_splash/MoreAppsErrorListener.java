@@ -3,7 +3,7 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 /**
  * Only logs the request error. The more-apps list stays as it was.
  */
-class MoreAppsErrorListener implements F.r_2.a_2 {
+class MoreAppsErrorListener implements com.android.volley.Response.ErrorListener {
     final EXTActivity activity;
 
     MoreAppsErrorListener(final EXTActivity activity) {
@@ -12,7 +12,7 @@ class MoreAppsErrorListener implements F.r_2.a_2 {
     }
 
     @Override
-    public void a(final F.w_2 volleyError) {
-        F.x_2.a("", "Error: " + volleyError.getMessage());
+    public void onErrorResponse(final com.android.volley.VolleyError volleyError) {
+        com.android.volley.VolleyLog.d("", "Error: " + volleyError.getMessage());
     }
 }

@@ -1,6 +1,6 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 
-class MoreAppsErrorListener2 implements F.r_2.a_2 {
+class MoreAppsErrorListener2 implements com.android.volley.Response.ErrorListener {
     final LetsGoActivity activity;
 
     MoreAppsErrorListener2(LetsGoActivity activity) {
@@ -11,8 +11,8 @@ class MoreAppsErrorListener2 implements F.r_2.a_2 {
      * Only logs the message; the apps list and adapter are left unchanged.
      */
     @Override
-    public void a(F.w_2 error) {
-        F.x_2.a("", "Error: " + error.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("", "Error: " + error.getMessage());
 
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Parses the "moreapp" array into LetsGoActivity.moreAppsList, shuffles it and shows it in
  * EXTActivity's list.
  */
-class MoreAppsResponseListener implements F.r_2.b_2<String> {
+class MoreAppsResponseListener implements com.android.volley.Response.Listener<String> {
     final EXTActivity activity;
 
     MoreAppsResponseListener(final EXTActivity activity) {
@@ -18,7 +18,7 @@ class MoreAppsResponseListener implements F.r_2.b_2<String> {
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
         // A null response leaves the list and the screen untouched.
         if (response != null) {
             try {
@@ -40,7 +40,7 @@ class MoreAppsResponseListener implements F.r_2.b_2<String> {
                         LetsGoActivity.moreAppsList.add(appInfo);
                     // This app itself is not listed
                     if (("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName()).equalsIgnoreCase(appLink)) {
-                        LetsGoActivity.moreAppsList.remove(i);
+                        LetsGoActivity.moreAppsList.remove(appInfo);
                     }
                 }
                 Collections.shuffle(LetsGoActivity.moreAppsList);

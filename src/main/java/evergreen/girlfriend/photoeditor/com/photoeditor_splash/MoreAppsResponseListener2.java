@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Turns the "moreapp" JSON array into AppInfo entries in the shared static apps list, then
  * shuffles the list and attaches a new adapter.
  */
-class MoreAppsResponseListener2 implements F.r_2.b_2<String> {
+class MoreAppsResponseListener2 implements com.android.volley.Response.Listener<String> {
     final LetsGoActivity activity;
 
     MoreAppsResponseListener2(LetsGoActivity activity) {
@@ -17,7 +17,7 @@ class MoreAppsResponseListener2 implements F.r_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // A null response is ignored and leaves the list and adapter as they were.
         if (response != null) {
             // Any parse error, such as a missing key, ends the loop; entries already added stay in
@@ -39,7 +39,7 @@ class MoreAppsResponseListener2 implements F.r_2.b_2<String> {
                     // Drop the entry that links to this app itself
                     String s = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
                     if (s.equalsIgnoreCase(link)) {
-                        LetsGoActivity.apps.remove(i);
+                        LetsGoActivity.apps.remove(appInfo);
                     }
                 }
                 // The order is random on every response.

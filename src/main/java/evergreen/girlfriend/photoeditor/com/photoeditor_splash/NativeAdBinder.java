@@ -29,9 +29,17 @@ class NativeAdBinder implements com.google.android.gms.ads.formats.j_2.b_2 {
     public void a(com.google.android.gms.ads.formats.j_2 nativeAd) {
         // Hides the dialog ad container before the new ad view is added.
         activity.dialogAdContainer.setVisibility(View.GONE);
+        bind(activity, nativeAd, layout, new NativeVideoCallback(this));
+    }
+
+    /**
+     * Fills an ad_native view from nativeAd, with videoCallbacks on its video, and makes it the only child of layout.
+     */
+    static void bind(android.app.Activity activity, com.google.android.gms.ads.formats.j_2 nativeAd, LinearLayout layout,
+                     com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks videoCallbacks) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_native, null);
-        com.google.android.gms.ads.n_2 vc = nativeAd.j();
-        vc.a(new NativeVideoCallback(this));
+        com.google.android.gms.ads.VideoController vc = nativeAd.j();
+        vc.a(videoCallbacks);
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
         // When vc.a() is true, the media view is used and the image is hidden. Otherwise, the

@@ -1,6 +1,6 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 
-class NativeVideoCallback extends com.google.android.gms.ads.n_2.a_2 {
+class NativeVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final NativeAdBinder parent;
 
     NativeVideoCallback(NativeAdBinder parent) {

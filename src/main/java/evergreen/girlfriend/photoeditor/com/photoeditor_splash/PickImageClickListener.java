@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 class PickImageClickListener implements View.OnClickListener {
     final MainActivity activity;
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    PickImageClickListener(MainActivity activity, androidx.appcompat.app.l_2 dialog) {
+    PickImageClickListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -6,12 +6,12 @@ import android.util.Log;
 /**
  * Ad callbacks for the splash screen; every path that leaves the screen goes to MainActivity.
  */
-class SplashAdListener extends com.google.android.gms.ads.b_2 {
+class SplashAdListener extends com.google.android.gms.ads.AdListener {
     final LetsGoActivity activity;
-    final com.google.android.gms.ads.i_2 interstitialAd;
+    final com.google.android.gms.ads.InterstitialAd interstitialAd;
     final LoadingDialog dialog;
 
-    SplashAdListener(LetsGoActivity activity, com.google.android.gms.ads.i_2 interstitialAd, LoadingDialog dialog) {
+    SplashAdListener(LetsGoActivity activity, com.google.android.gms.ads.InterstitialAd interstitialAd, LoadingDialog dialog) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
         this.dialog = dialog;

@@ -46,17 +46,17 @@ public class SplashScreenActivity extends Activity{
         // Set when loading starts, not when the ad has arrived.
         interstitialReady = true;
 
-        interstitialAd.a(new SplashInterstitialListener(this));
+        interstitialAd.setAdListener(new SplashInterstitialListener(this));
     }
 
     private void fetchMoreApps() {
-        F.p_2<String> stringRequest = new MoreAppsStringRequest(this, 0, AdConfig.moreAppsUrl,
+        com.android.volley.Request<String> stringRequest = new MoreAppsStringRequest(this, 0, AdConfig.moreAppsUrl,
                 new SplashMoreAppsResponseListener(this),
                 new SplashMoreAppsErrorListener(this));
-        F.f_2 retryPolicy = new F.f_2(75000,
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(75000,
                 1, 1.0f);
-        stringRequest.a(retryPolicy);
-        G.n_2.a(this).a(stringRequest);
+        stringRequest.setRetryPolicy(retryPolicy);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
     }
 
 

@@ -30,7 +30,7 @@ class ThankyouNativeAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int errorCode) {
+    public void a(int errorCode) {
         Log.e("AppLog", "Failed to load native: " + errorCode);
     }
 

@@ -1,0 +1,29 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the splash interstitial once loaded; its close or failure moves on to LetsGoActivity.
+ */
+class SplashInterstitialListener extends AdListener {
+    final SplashScreenActivity activity;
+
+    SplashInterstitialListener(SplashScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d() {
+        activity.interstitialAd.c();
+    }
+
+    @Override
+    public void a() {
+        activity.onInterstitialClosed();
+    }
+
+    @Override
+    public void a(int errorCode) {
+        activity.onInterstitialFailed();
+    }
+}

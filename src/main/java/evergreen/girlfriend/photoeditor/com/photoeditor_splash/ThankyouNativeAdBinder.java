@@ -1,0 +1,25 @@
+package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.j_2;
+
+/**
+ * Binds a loaded native ad into ad_native, as NativeAdBinder does, in the container it is given.
+ */
+class ThankyouNativeAdBinder implements j_2.b_2 {
+    final ThankyouActivity activity;
+    final LinearLayout layout;
+
+    ThankyouNativeAdBinder(ThankyouActivity activity, LinearLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void a(j_2 nativeAd) {
+        NativeAdBinder.bind(activity, nativeAd, layout, new VideoController.VideoLifecycleCallbacks() {
+        });
+    }
+}

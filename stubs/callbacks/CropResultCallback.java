@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the crop view library (no registry here serves it), written from its callers in
+ * this app: loads a picture from a Uri, shows it with the frame of the chosen crop mode, turns it,
+ * crops the frame and writes the result to a Uri. Callbacks run on the main thread.
+ */
+package callbacks;
+
+import android.graphics.Bitmap;
+
+public interface CropResultCallback {
+    void a(Bitmap cropped);
+
+    void a(Throwable error);
+}

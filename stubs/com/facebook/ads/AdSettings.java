@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Facebook Audience Network (an ad service, not rebuilt here): every load answers
+ * "no fill" through the main looper.
+ */
+package com.facebook.ads;
+
+public final class AdSettings {
+    public static void addTestDevice(String deviceId) {
+    }
+
+    private AdSettings() {
+    }
+}

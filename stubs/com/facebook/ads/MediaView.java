@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Facebook Audience Network (an ad service, not rebuilt here): every load answers
+ * "no fill" through the main looper.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Facebook Audience Network (an ad service, not rebuilt here): every load answers
+ * "no fill" through the main looper.
+ */
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+
+    void onMediaDownloaded(Ad ad);
+}

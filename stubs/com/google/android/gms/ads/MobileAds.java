@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): every load answers
+ * "no fill" through the main looper. Members carry the names that the app's callers use.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    public static void initialize(Context context, String appId) {
+    }
+
+    private MobileAds() {
+    }
+}

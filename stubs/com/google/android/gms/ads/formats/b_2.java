@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): every load answers
+ * "no fill" through the main looper. Members carry the names that the app's callers use.
+ */
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+
+/** A native ad. */
+public abstract class b_2 {
+    /** One image of the ad; a() is its drawable. */
+    public abstract static class b_3 {
+        public abstract Drawable a();
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the crop view library (no registry here serves it), written from its callers in
+ * this app: loads a picture from a Uri, shows it with the frame of the chosen crop mode, turns it,
+ * crops the frame and writes the result to a Uri. Callbacks run on the main thread.
+ */
+package com.isseiaoki.simplecropview;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import callbacks.ImageSaveCallback;
+
+/** A save request: a(CompressFormat) the format, a(Uri, ImageSaveCallback) writes it. */
+public class p_2 {
+    private final CropImageView view;
+    private final Bitmap bitmap;
+    private Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
+
+    p_2(CropImageView view, Bitmap bitmap) {
+        this.view = view;
+        this.bitmap = bitmap;
+    }
+
+    public p_2 a(Bitmap.CompressFormat format) {
+        this.format = format;
+        return this;
+    }
+
+    public void a(Uri target, ImageSaveCallback callback) {
+        view.save(bitmap, format, target, callback);
+    }
+}

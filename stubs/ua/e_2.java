@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the colour picker dialog library (no registry here serves it), written from its
+ * callers in this app: offers colours spread around the hue wheel from the initial colour,
+ * reports each pick and hands the chosen colour to the Ok listener.
+ */
+package ua;
+
+/** The colour wheel. */
+public class e_2 {
+    /** Wheel types. */
+    public enum a_2 {
+        FLOWER, CIRCLE
+    }
+}
