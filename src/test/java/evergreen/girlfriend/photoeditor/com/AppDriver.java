@@ -1,0 +1,66 @@
+package evergreen.girlfriend.photoeditor.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import evergreen.girlfriend.photoeditor.com.photoeditor_splash.LetsGoActivity;
+import evergreen.girlfriend.photoeditor.com.photoeditor_splash.MainActivity;
+import evergreen.girlfriend.photoeditor.com.photoeditor_splash.SplashScreenActivity;
+
+/** Drives the app from screen to screen as its own code opens them. */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The intent of the next screen the app started, once it has started one. */
+    public static Intent nextStarted() {
+        final Intent[] next = new Intent[1];
+        idleUntil("a started activity", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Opens the next screen the app started, which must be of the given type. */
+    public static <T extends Activity> T open(Class<T> type) {
+        Intent intent = nextStarted();
+        assertNotNull(intent.getComponent());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Splash, Let's go, and its button, up to the home screen. */
+    public static MainActivity home() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        LetsGoActivity letsGo = open(LetsGoActivity.class);
+        letsGo.findViewById(R.id.letsgo_button).performClick();
+        return open(MainActivity.class);
+    }
+}
