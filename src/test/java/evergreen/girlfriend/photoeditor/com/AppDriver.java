@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import evergreen.girlfriend.photoeditor.com.photoeditor_splash.LetsGoActivity;
 import evergreen.girlfriend.photoeditor.com.photoeditor_splash.MainActivity;
@@ -56,8 +64,27 @@ public final class AppDriver {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Plays the part of an app that answers the action, which Robolectric lacks. */
+    public static void installAppFor(String action) {
+        ComponentName component = new ComponentName("other.app", "other.app." + action.replace('.', '_'));
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packageManager.addIntentFilterForActivity(component, filter);
+    }
+
+    /** FileProvider keeps its roots in a static cache, which would hold an earlier test's folders. */
+    public static void forgetFileProviderRoots() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
+
     /** Splash, Let's go, and its button, up to the home screen. */
     public static MainActivity home() {
+        forgetFileProviderRoots();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_WIFI_STATE);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         LetsGoActivity letsGo = open(LetsGoActivity.class);
         letsGo.findViewById(R.id.letsgo_button).performClick();
