@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import host.MediaProviderStandIn;
 import moreapps.MoreAppsServer;
 
 import org.junit.Test;
@@ -32,6 +34,7 @@ public class AppStart {
     public void start() throws Exception {
         MoreAppsServer server = MoreAppsServer.start(MoreAppsServer.DEFAULT_PORT, new File("stubs/moreapps/moreapps.json"));
         try {
+            Robolectric.setupContentProvider(MediaProviderStandIn.class, MediaStore.AUTHORITY);
             Activity screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
             System.out.println("Screen: " + screen.getClass().getSimpleName());
             long quietSince = System.currentTimeMillis();

@@ -97,11 +97,6 @@ public class CropImageView extends ImageView {
         setPicture(Bitmap.createBitmap(picture, 0, 0, picture.getWidth(), picture.getHeight(), matrix, true));
     }
 
-    /** The frame in the picture's pixels. */
-    public RectF getFrame() {
-        return new RectF(frame);
-    }
-
     void load(Uri source, RectF initialFrame, final ImageLoadCallback callback) {
         try (InputStream in = getContext().getContentResolver().openInputStream(source)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
