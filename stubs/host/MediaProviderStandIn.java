@@ -42,7 +42,8 @@ public class MediaProviderStandIn extends ContentProvider {
     }
 
     private synchronized ContentValues row(Uri uri) throws FileNotFoundException {
-        long id = ContentUris.parseId(uri);
+        String last = uri.getLastPathSegment();
+        long id = last != null && last.matches("\\d+") ? Long.parseLong(last) : -1;
         if (id < 1 || id > rows.size()) {
             throw new FileNotFoundException("No media row " + uri);
         }

@@ -17,7 +17,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -113,6 +116,17 @@ public final class AppDriver {
         Paint paint = new Paint();
         paint.setColor(color);
         return paint;
+    }
+
+    /** One finger: down at the first point, moves through the others, up at the last. */
+    public static void swipe(View view, float... points) {
+        long now = SystemClock.uptimeMillis();
+        int last = points.length - 2;
+        for (int i = 0; i <= last; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i, action, points[i], points[i + 1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + last + 1, MotionEvent.ACTION_UP, points[last], points[last + 1], 0));
     }
 
     /** Splash, Let's go, and its button, up to the home screen. */

@@ -70,16 +70,11 @@ public class LaunchFlowTest {
         names.sort(null);
         assertEquals(List.of("Collage Maker", "Earlier", "Frame Editor", "Sticker Studio"), names);
 
-        View row = letsGo.recyclerView.getChildAt(0);
-        String name = ((TextView) row.findViewById(R.id.item_title)).getText().toString();
-        row.findViewById(R.id.item_container).performClick();
+        int served = names(letsGo.recyclerView).indexOf("Frame Editor");
+        letsGo.recyclerView.getChildAt(served).findViewById(R.id.item_container).performClick();
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        for (AppInfo app : LetsGoActivity.apps) {
-            if (app.getName().equals(name)) {
-                assertEquals(app.getLink(), view.getDataString());
-            }
-        }
+        assertEquals("https://play.google.com/store/apps/details?id=example.frame", view.getDataString());
     }
 
     @Test
