@@ -65,7 +65,8 @@ public class GPUImageViewStandIn extends ShadowViewGroup {
 
     @Implementation
     protected void saveToPictures(String folderName, String fileName, final GPUImageView.OnPictureSavedListener listener) {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName);
+        // Android's public Pictures folder; Robolectric puts getExternalStoragePublicDirectory elsewhere.
+        File folder = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES), folderName);
         folder.mkdirs();
         final File file = new File(folder, fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
