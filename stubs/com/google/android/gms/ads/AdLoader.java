@@ -9,20 +9,9 @@ import android.content.Context;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.j_2;
 
-public final class AdLoader {
-    private final AdListener adListener;
-
+public final class AdLoader extends NoFillAd {
     AdLoader(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public void loadAd(AdRequest request) {
-        NoFill.deliver(new NoFill.ListenerSource() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-        });
     }
 
     public static final class Builder {

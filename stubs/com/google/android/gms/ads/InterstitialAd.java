@@ -6,9 +6,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class InterstitialAd {
-    private AdListener adListener;
-
+public final class InterstitialAd extends NoFillAd {
     public InterstitialAd(Context context) {
     }
 
@@ -17,15 +15,6 @@ public final class InterstitialAd {
 
     public void setAdListener(AdListener listener) {
         this.adListener = listener;
-    }
-
-    public void loadAd(AdRequest request) {
-        NoFill.deliver(new NoFill.ListenerSource() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-        });
     }
 
     /** Shows a loaded ad; none ever loads here. */

@@ -7,26 +7,19 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Delivers "no fill" on the main looper, to whatever listener is set by then. */
-final class NoFill {
+/** An ad whose every load answers "no fill", on the main looper, to the listener set by then. */
+abstract class NoFillAd {
     static final int ERROR_CODE_NO_FILL = 3;
+    AdListener adListener;
 
-    interface ListenerSource {
-        AdListener listener();
-    }
-
-    static void deliver(final ListenerSource source) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AdListener listener = source.listener();
-                if (listener != null) {
-                    listener.a(ERROR_CODE_NO_FILL);
+                if (adListener != null) {
+                    adListener.a(ERROR_CODE_NO_FILL);
                 }
             }
         });
-    }
-
-    private NoFill() {
     }
 }
