@@ -21,8 +21,10 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -127,6 +129,36 @@ public final class AppDriver {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now + i, action, points[i], points[i + 1], 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + last + 1, MotionEvent.ACTION_UP, points[last], points[last + 1], 0));
+    }
+
+    /** Taps the item at the position of a row of pictures, once it is laid out. */
+    public static void pickItem(RecyclerView row, int position) {
+        row.scrollToPosition(position);
+        idleUntil("the item", () -> row.findViewHolderForAdapterPosition(position) != null);
+        row.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** What the view draws. */
+    public static Bitmap rendered(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The first view of the type in the tree. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Splash, Let's go, and its button, up to the home screen. */

@@ -1,11 +1,15 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
+import static evergreen.girlfriend.photoeditor.com.AppDriver.find;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.halves;
+import static evergreen.girlfriend.photoeditor.com.AppDriver.pickItem;
+import static evergreen.girlfriend.photoeditor.com.AppDriver.rendered;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +19,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.Spinner;
@@ -34,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import evergreen.girlfriend.photoeditor.com.AppDriver;
 import evergreen.girlfriend.photoeditor.com.R;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.FilterTools;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.StickerView;
@@ -49,40 +50,13 @@ public class AddToImageTest {
         screen = Robolectric.buildActivity(AddToImageActivity.class).setup().get();
     }
 
-    private void pick(int position) {
-        screen.optionsList.scrollToPosition(position);
-        AppDriver.idleUntil("the grid", () -> screen.optionsList.findViewHolderForAdapterPosition(position) != null);
-        screen.optionsList.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static Bitmap rendered(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void effectsTabAppliesTheChosenFilterAndHidesOnASecondTap() {
         screen.findViewById(R.id.effect_tab).performClick();
         assertEquals(View.VISIBLE, screen.optionsList.getVisibility());
         assertEquals(18, screen.optionsList.getAdapter().getItemCount());
         for (int item : new int[]{1, 2, 7, 17}) {
-            pick(item);
+            pickItem(screen.optionsList, item);
             Class<?> expected = FilterTools.createFilter(screen, screen.filterRegistry.filters.get(item)).getClass();
             assertSame(expected, screen.gpuImageView.getFilter().getClass());
         }
@@ -95,19 +69,19 @@ public class AddToImageTest {
     @Test
     public void overlaysTabShowsAFrameOverThePictureOrNone() {
         screen.findViewById(R.id.overlay_tab).performClick();
-        pick(3);
+        pickItem(screen.optionsList, 3);
         Bitmap frame = ((BitmapDrawable) screen.getResources().getDrawable(screen.frameIds[2])).getBitmap();
         assertEquals(frame.getPixel(2, 2), ((BitmapDrawable) screen.originalView.getDrawable()).getBitmap().getPixel(2, 2));
-        pick(0);
+        pickItem(screen.optionsList, 0);
         assertNull(((BitmapDrawable) screen.originalView.getDrawable()).getBitmap());
     }
 
     @Test
     public void stickersAreAddedInEditAndDragScaleDeleteOrLeaveEdit() {
         screen.findViewById(R.id.sticker_tab).performClick();
-        pick(4);
+        pickItem(screen.optionsList, 4);
         screen.findViewById(R.id.sticker2_tab).performClick();
-        pick(1);
+        pickItem(screen.optionsList, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, screen.stickerViews.size());
         StickerView sticker = (StickerView) screen.stickerViews.get(1);
@@ -162,10 +136,6 @@ public class AddToImageTest {
         styling.findViewById(R.id.done_log).performClick();
         assertEquals(1, screen.stickerViews.size());
         assertNotNull(screen.activeSticker);
-    }
-
-    private static void assertNotSame(Object a, Object b) {
-        assertFalse(a == b);
     }
 
     @Test

@@ -1,9 +1,12 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
+import static evergreen.girlfriend.photoeditor.com.AppDriver.find;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.galleryPicture;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.halves;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.idleUntil;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.nextStarted;
+import static evergreen.girlfriend.photoeditor.com.AppDriver.pickItem;
+import static evergreen.girlfriend.photoeditor.com.AppDriver.rendered;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +23,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
@@ -55,12 +57,6 @@ public class CutOutAndLayersTest {
         return Robolectric.buildActivity(FinalImageActivity.class).setup().get();
     }
 
-    private static void pickItem(FinalImageActivity layers, int position) {
-        layers.optionList.scrollToPosition(position);
-        idleUntil("the grid", () -> layers.optionList.findViewHolderForAdapterPosition(position) != null);
-        layers.optionList.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void cutOutTracesMovesClearsAndCutsTheTracedRegion() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeCropActivity.class)
@@ -69,8 +65,7 @@ public class CutOutAndLayersTest {
         CropImageView view = cut.cropView;
         assertEquals(100, shown(view).getWidth());
         swipe(view, 20, 20, 80, 20, 80, 80, 20, 80, 20, 21);
-        Bitmap onScreen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(onScreen));
+        Bitmap onScreen = rendered(view);
         assertEquals(Color.WHITE, onScreen.getPixel(25, 20));
         assertEquals(Color.RED, onScreen.getPixel(35, 20));
 
@@ -108,7 +103,7 @@ public class CutOutAndLayersTest {
         assertEquals(100, shown(FinalImageActivity.bottomImageView).getWidth());
         assertFalse(layers.photoRadio.isEnabled());
 
-        pickItem(layers, 0);
+        pickItem(layers.optionList, 0);
         ShadowActivity.IntentForResult pick = shadowOf(layers).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(12, pick.requestCode);
@@ -119,7 +114,7 @@ public class CutOutAndLayersTest {
         assertTrue(layers.photoRadio.isChecked() && layers.photoRadio.isEnabled());
         assertEquals(View.VISIBLE, layers.clearView.getVisibility());
 
-        pickItem(layers, 3);
+        pickItem(layers.optionList, 3);
         Bitmap sticker = BitmapFactory.decodeResource(layers.getResources(), layers.stickerIds[3]);
         Bitmap top = shown(FinalImageActivity.topImageView);
         assertEquals(sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2), top.getPixel(top.getWidth() / 2, top.getHeight() / 2));
@@ -138,7 +133,7 @@ public class CutOutAndLayersTest {
         assertEquals(15f, FinalImageActivity.bottomImageView.getTranslationX(), 0.01f);
 
         layers.findViewById(R.id.stickerButton).performClick();
-        pickItem(layers, 2);
+        pickItem(layers.optionList, 2);
         assertTrue(layers.photoRadio.isChecked());
         assertNotNull(FinalImageActivity.topImageView.getDrawable());
 
@@ -164,12 +159,12 @@ public class CutOutAndLayersTest {
     public void backgroundTintsPicksAColourAPictureOrAShape() throws Exception {
         FinalImageActivity layers = layers();
         layers.findViewById(R.id.shapeButton).performClick();
-        pickItem(layers, 0);
+        pickItem(layers.optionList, 0);
         assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP), layers.backgroundView.getColorFilter());
 
-        pickItem(layers, 1);
+        pickItem(layers.optionList, 1);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        GridLayout colours = findGrid(picker.getWindow().getDecorView());
+        GridLayout colours = find(picker.getWindow().getDecorView(), GridLayout.class);
         assertEquals(12, colours.getChildCount());
         View swatch = colours.getChildAt(4);
         swatch.performClick();
@@ -178,15 +173,15 @@ public class CutOutAndLayersTest {
         ColorFilter chosen = layers.backgroundView.getColorFilter();
         assertNotEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP), chosen);
         assertNotEquals(new PorterDuffColorFilter(Color.BLUE, PorterDuff.Mode.SRC_ATOP), chosen);
-        pickItem(layers, 1);
+        pickItem(layers.optionList, 1);
         AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
-        findGrid(second.getWindow().getDecorView()).getChildAt(7).performClick();
+        find(second.getWindow().getDecorView(), GridLayout.class).getChildAt(7).performClick();
         second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(second.isShowing());
         assertSame(chosen, layers.backgroundView.getColorFilter());
 
-        pickItem(layers, 2);
+        pickItem(layers.optionList, 2);
         ShadowActivity.IntentForResult pick = shadowOf(layers).getNextStartedActivityForResult();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
         assertEquals(1, pick.requestCode);
@@ -194,31 +189,16 @@ public class CutOutAndLayersTest {
         assertNull(layers.backgroundView.getColorFilter());
         idleUntil("the picture from the gallery", () -> layers.backgroundView.getDrawable() != null);
 
-        pickItem(layers, 5);
+        pickItem(layers.optionList, 5);
         Bitmap shape = BitmapFactory.decodeResource(layers.getResources(), layers.shapeIds[5]);
         Bitmap background = shown(layers.backgroundView);
         assertEquals(shape.getPixel(24, 24), background.getPixel(background.getWidth() / 2, background.getHeight() / 2));
     }
 
-    private static GridLayout findGrid(View view) {
-        if (view instanceof GridLayout) {
-            return (GridLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GridLayout grid = findGrid(((ViewGroup) view).getChildAt(i));
-                if (grid != null) {
-                    return grid;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void mergeDrawsTheLayersIntoOnePictureAndOpensTheAddToImageScreen() {
         FinalImageActivity layers = layers();
-        pickItem(layers, 3);
+        pickItem(layers.optionList, 3);
         layers.findViewById(R.id.mergeButton).performClick();
         assertEquals(View.GONE, layers.clearView.getVisibility());
         assertNull(layers.imageFrame.getBackground());

@@ -2,6 +2,7 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
 import static evergreen.girlfriend.photoeditor.com.AppDriver.idleUntil;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.open;
+import static evergreen.girlfriend.photoeditor.com.AppDriver.rendered;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,8 +77,7 @@ public class EraseScreenTest {
         assertEquals(ViewDefaults.value, shown.getHeight());
         assertTrue(shown.getWidth() == erase.viewWidth || shown.getHeight() == erase.layoutHeight);
         assertEquals(BrushMode.COLOR_MODE, view.getMode());
-        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(screen));
+        Bitmap screen = rendered(view);
         assertEquals(Color.RED, screen.getPixel((int) x(0.1f), (int) y(0.5f)));
         assertEquals(Color.BLUE, screen.getPixel((int) x(0.9f), (int) y(0.5f)));
         assertFalse(erase.undoButton.isEnabled() || erase.redoButton.isEnabled());
@@ -125,8 +125,7 @@ public class EraseScreenTest {
         Bitmap before = view.getBitmap();
         swipe(view, 50, 50, 90, 50);
         assertSame(before, view.getBitmap());
-        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(screen));
+        Bitmap screen = rendered(view);
         assertEquals(Color.RED, screen.getPixel((int) x(0.05f) + 40, (int) y(0.5f)));
         assertFalse(erase.undoButton.isEnabled());
     }
