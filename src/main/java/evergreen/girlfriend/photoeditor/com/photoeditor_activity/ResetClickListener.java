@@ -19,6 +19,6 @@ class ResetClickListener  implements View.OnClickListener {
         finalActivity.photoRadio.setEnabled(false);
         finalActivity.imageFrame.setBackgroundResource(0);
         finalActivity.clearView.setVisibility(View.GONE);
-        FinalImageActivity.topImageView.setImageBitmap(null);
+        FinalImageActivity.topImageView.setImageDrawable(null);
     }
 }

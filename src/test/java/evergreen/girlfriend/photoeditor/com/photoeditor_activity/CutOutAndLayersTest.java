@@ -10,7 +10,6 @@ import static evergreen.girlfriend.photoeditor.com.AppDriver.rendered;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -25,9 +24,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -50,6 +48,10 @@ import evergreen.girlfriend.photoeditor.com.photoeditor_View.CropImageView;
 public class CutOutAndLayersTest {
     private static Bitmap shown(android.widget.ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    private static int centre(View view) {
+        return rendered(view).getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     private static FinalImageActivity layers() {
@@ -107,10 +109,11 @@ public class CutOutAndLayersTest {
         ShadowActivity.IntentForResult pick = shadowOf(layers).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(12, pick.requestCode);
-        Bitmap green = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        shadowOf(layers).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPicture(green)));
-        assertEquals(Color.GREEN, shown(FinalImageActivity.topImageView).getPixel(5, 5));
+        shadowOf(layers).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPicture(halves(60, 40))));
+        Bitmap picked = shown(FinalImageActivity.topImageView);
+        assertEquals(60, picked.getWidth());
+        assertEquals(Color.RED, picked.getPixel(5, 5));
+        assertEquals(Color.BLUE, picked.getPixel(55, 35));
         assertTrue(layers.photoRadio.isChecked() && layers.photoRadio.isEnabled());
         assertEquals(View.VISIBLE, layers.clearView.getVisibility());
 
@@ -138,20 +141,22 @@ public class CutOutAndLayersTest {
         assertNotNull(FinalImageActivity.topImageView.getDrawable());
 
         layers.clearView.performClick();
-        assertNull(shown(FinalImageActivity.topImageView));
+        assertNull(FinalImageActivity.topImageView.getDrawable());
         assertFalse(layers.photoRadio.isEnabled());
         assertEquals(View.GONE, layers.clearView.getVisibility());
+        shadowOf(layers).clearNextStartedActivities();
+        for (int button : new int[]{R.id.mirrorButton, R.id.eraseButton}) {
+            ShadowToast.reset();
+            layers.findViewById(button).performClick();
+            assertEquals("Please select the picture.", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(layers).getNextStartedActivity());
     }
 
     @Test
-    public void mirrorFlipsTheActiveLayerOrSaysThereIsNoPicture() {
+    public void mirrorFlipsTheBottomLayerInStickerMode() {
         FinalImageActivity layers = layers();
         layers.findViewById(R.id.mirrorButton).performClick();
-        assertEquals(Color.BLUE, shown(FinalImageActivity.bottomImageView).getPixel(5, 50));
-        layers.photoRadio.setEnabled(true);
-        layers.photoRadio.setChecked(true);
-        layers.findViewById(R.id.mirrorButton).performClick();
-        assertEquals("Please select the picture.", ShadowToast.getTextOfLatestToast());
         assertEquals(Color.BLUE, shown(FinalImageActivity.bottomImageView).getPixel(5, 50));
     }
 
@@ -160,7 +165,7 @@ public class CutOutAndLayersTest {
         FinalImageActivity layers = layers();
         layers.findViewById(R.id.shapeButton).performClick();
         pickItem(layers.optionList, 0);
-        assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP), layers.backgroundView.getColorFilter());
+        assertEquals(Color.WHITE, centre(layers.backgroundView));
 
         pickItem(layers.optionList, 1);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -170,9 +175,8 @@ public class CutOutAndLayersTest {
         swatch.performClick();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(((ColorDrawable) swatch.getBackground()).getColor(), centre(layers.backgroundView));
         ColorFilter chosen = layers.backgroundView.getColorFilter();
-        assertNotEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP), chosen);
-        assertNotEquals(new PorterDuffColorFilter(Color.BLUE, PorterDuff.Mode.SRC_ATOP), chosen);
         pickItem(layers.optionList, 1);
         AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
         find(second.getWindow().getDecorView(), GridLayout.class).getChildAt(7).performClick();

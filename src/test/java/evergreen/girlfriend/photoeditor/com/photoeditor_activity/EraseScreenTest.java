@@ -15,6 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 
 import org.junit.Before;
@@ -82,6 +84,21 @@ public class EraseScreenTest {
         assertEquals(Color.BLUE, screen.getPixel((int) x(0.9f), (int) y(0.5f)));
         assertFalse(erase.undoButton.isEnabled() || erase.redoButton.isEnabled());
         assertEquals(0.3f, erase.undoButton.getAlpha(), 0.001f);
+    }
+
+    @Test
+    public void theCanvasKeepsItsSizeAndShowsTheWholePictureInEveryMode() {
+        int[] modes = {R.id.mode_color, R.id.mode_eraser, R.id.mode_repair, R.id.mode_zoom};
+        for (int mode : modes) {
+            erase.findViewById(mode).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(erase.layoutHeight, erase.canvasLayout.getHeight());
+            View panel = mode == R.id.mode_color ? erase.controlsPanel : erase.sizePanel;
+            assertTrue(panel.getBottom() <= ((View) panel.getParent()).getHeight());
+            Bitmap screen = rendered(erase.canvasLayout);
+            int bottom = top + view.getBitmap().getHeight() - 1;
+            assertEquals(Color.BLUE, screen.getPixel((int) x(0.9f), bottom));
+        }
     }
 
     @Test

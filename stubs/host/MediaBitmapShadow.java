@@ -1,4 +1,10 @@
-package evergreen.girlfriend.photoeditor.com;
+/*
+ * Stand-in for the host's media bitmap decoding, which Robolectric lacks (a host part): its own
+ * shadow answers MediaStore.Images.Media.getBitmap with a blank picture; this one decodes what the
+ * media provider holds, as Android does. The start and the tests install it (robolectric.properties:
+ * shadows).
+ */
+package host;
 
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
@@ -12,10 +18,6 @@ import java.io.InputStream;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Robolectric's own shadow answers MediaStore.Images.Media.getBitmap with a blank picture; this one
- * decodes what the media provider holds, as Android does.
- */
 @Implements(MediaStore.Images.Media.class)
 public class MediaBitmapShadow {
     @Implementation
