@@ -111,21 +111,21 @@ public class FilterTools {
     }
 
     /**
-     * A 4x4 colour matrix (as GPUImage applies it: colour row times matrix) that sets the
-     * saturation, then scales each channel and adds a lift.
+     * A 4x4 colour matrix as GPUImage applies it (colour times matrix, uploaded column-major, so
+     * each run of four floats is one output channel, weighting the input red, green, blue and
+     * alpha) that sets the saturation, then scales each channel and adds a lift (through alpha,
+     * which is 1 for an opaque pixel). Alpha passes through.
      */
     static float[] look(float saturation, float red, float green, float blue, float lift) {
         float[] luma = {0.299f, 0.587f, 0.114f};
         float[] gain = {red, green, blue};
         float[] matrix = new float[16];
-        for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 3; col++) {
-                float mix = (1 - saturation) * luma[row] + (row == col ? saturation : 0);
-                matrix[row * 4 + col] = mix * gain[col];
+        for (int out = 0; out < 3; out++) {
+            for (int in = 0; in < 3; in++) {
+                float mix = (1 - saturation) * luma[in] + (out == in ? saturation : 0);
+                matrix[out * 4 + in] = mix * gain[out];
             }
-        }
-        for (int col = 0; col < 3; col++) {
-            matrix[12 + col] = lift;
+            matrix[out * 4 + 3] = lift;
         }
         matrix[15] = 1f;
         return matrix;

@@ -256,9 +256,9 @@ public class CropActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Result code 111 only counts while ShareActivity.backPressed is set. The flag is cleared
+        // Request 111 only counts while ShareActivity.backPressed is set. The flag is cleared
         // so a later result cannot finish this screen again.
-        if (i2 == 111 && ShareActivity.backPressed) {
+        if (i == 111 && ShareActivity.backPressed) {
             // -1 is RESULT_OK, passed on to whoever started this activity.
             setResult(-1);
             ShareActivity.backPressed = false;

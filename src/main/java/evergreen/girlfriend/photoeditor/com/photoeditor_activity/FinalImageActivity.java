@@ -133,7 +133,7 @@ public class FinalImageActivity extends AppCompatActivity implements View.OnClic
     boolean hasImage = false;
 
     /**
-     * Result code 111 together with ShareActivity.backPressed closes this screen with RESULT_OK,
+     * Request 111 together with ShareActivity.backPressed closes this screen with RESULT_OK,
      * so the close travels back down the chain. Request 1 sets the background and request 12 sets
      * a gallery photo as the top image.
      */
@@ -141,7 +141,7 @@ public class FinalImageActivity extends AppCompatActivity implements View.OnClic
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
 
-        if (i2 == 111 && ShareActivity.backPressed) {
+        if (i == 111 && ShareActivity.backPressed) {
             Log.e("FinalImageActivity",":=====");
             setResult(Activity.RESULT_OK);
             this.finish();

@@ -31,6 +31,8 @@ public class EXTActivity extends AppCompatActivity {
                 finish();
             }
         });
+        // the listener appends to the shared list, so each visit starts it afresh
+        LetsGoActivity.moreAppsList.clear();
         Volley.newRequestQueue(this).add(new MoreAppsStringRequest(this, 0, AdConfig.moreAppsUrl,
                 new MoreAppsResponseListener(this), new MoreAppsErrorListener(this)));
     }

@@ -33,6 +33,8 @@ public class LetsGoActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(this);
         Button letsGoButton = findViewById(R.id.letsgo_button);
         letsGoButton.setOnClickListener(new LetsGoClickListener(this));
+        // the listener appends to the shared list, so each visit starts it afresh
+        apps.clear();
         Volley.newRequestQueue(this).add(new MoreAppsStringRequest(this, 0, AdConfig.moreAppsUrl,
                 new MoreAppsResponseListener2(this), new MoreAppsErrorListener2(this)));
     }

@@ -5,6 +5,7 @@ import static evergreen.girlfriend.photoeditor.com.AppDriver.halves;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.pickItem;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.rendered;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.swipe;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -35,10 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import evergreen.girlfriend.photoeditor.com.R;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.FilterTools;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.StickerView;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorMatrixFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddToImageTest {
@@ -64,6 +68,32 @@ public class AddToImageTest {
                 FilterTools.createFilter(screen, FilterTools.FilterType.I_AMARO).getClass());
         screen.findViewById(R.id.effect_tab).performClick();
         assertEquals(View.GONE, screen.optionsList.getVisibility());
+    }
+
+    /** GPUImage's colour matrix filter on one pixel: colour times the matrix, uploaded column-major. */
+    private static float[] colourMatrix(GPUImageFilter filter, float... colour) {
+        float[] matrix = ReflectionHelpers.getField(filter, "mColorMatrix");
+        float[] out = new float[4];
+        for (int channel = 0; channel < 4; channel++) {
+            for (int in = 0; in < 4; in++) {
+                out[channel] += colour[in] * matrix[channel * 4 + in];
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void effectsKeepGreyGreyInInkwellAndOpaquePixelsOpaque() {
+        float[] grey = colourMatrix(FilterTools.createFilter(screen, FilterTools.FilterType.I_INKWELL), 0.5f, 0.5f, 0.5f, 1f);
+        assertArrayEquals(new float[]{0.5f, 0.5f, 0.5f, 1f}, grey, 0.001f);
+        for (FilterTools.FilterType type : screen.filterRegistry.filters) {
+            GPUImageFilter filter = FilterTools.createFilter(screen, type);
+            if (filter instanceof GPUImageColorMatrixFilter) {
+                assertEquals(type.name(), 1f, colourMatrix(filter, 0.2f, 0.5f, 0.8f, 1f)[3], 0.001f);
+            }
+        }
+        float[] lifted = colourMatrix(FilterTools.createFilter(screen, FilterTools.FilterType.I_1977), 0f, 0f, 0f, 1f);
+        assertArrayEquals(new float[]{0.05f, 0.05f, 0.05f, 1f}, lifted, 0.001f);
     }
 
     @Test

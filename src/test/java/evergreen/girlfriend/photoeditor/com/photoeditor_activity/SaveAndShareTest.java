@@ -4,6 +4,7 @@ import static evergreen.girlfriend.photoeditor.com.AppDriver.halves;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.idleUntil;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,7 +120,12 @@ public class SaveAndShareTest {
         FreeCropActivity cut = Robolectric.buildActivity(FreeCropActivity.class).get();
         cut.onActivityResult(111, Activity.RESULT_OK, null);
         assertTrue(cut.isFinishing());
+        crop.get().onActivityResult(111, Activity.RESULT_OK, null);
         assertTrue(crop.resume().get().isFinishing());
+        assertFalse(ShareActivity.backPressed);
+        FreeCropActivity nextCut = Robolectric.buildActivity(FreeCropActivity.class).get();
+        nextCut.onActivityResult(111, Activity.RESULT_CANCELED, null);
+        assertFalse(nextCut.isFinishing());
 
         MyCreation creations = Robolectric.buildActivity(MyCreation.class).setup().get();
         GridView grid = creations.findViewById(R.id.gridview_creation);

@@ -52,7 +52,6 @@ public class HomeScreenTest {
     @Before
     public void setUp() {
         AdConfig.showExitScreen = true;
-        LetsGoActivity.moreAppsList.clear();
         home = AppDriver.home();
     }
 
@@ -178,8 +177,11 @@ public class HomeScreenTest {
             assertTrue(nextStarted().getDataString().startsWith("https://play.google.com/store/apps/details?id=example."));
 
             exit.onBackPressed();
-            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-            exit.findViewById(R.id.exit_button).performClick();
+            open(MainActivity.class).onBackPressed();
+            EXTActivity again = open(EXTActivity.class);
+            idleUntil("the list again", () -> again.moreAppsRecyclerView.getAdapter() != null);
+            assertEquals(3, again.moreAppsRecyclerView.getAdapter().getItemCount());
+            again.findViewById(R.id.exit_button).performClick();
             assertEquals(ThankyouActivity.class.getName(), nextStarted().getComponent().getClassName());
         } finally {
             server.stop();

@@ -35,7 +35,6 @@ public class LaunchFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        LetsGoActivity.apps.clear();
         server = MoreAppsServer.start(MoreAppsServer.DEFAULT_PORT, new File("stubs/moreapps/moreapps.json"));
     }
 
@@ -60,15 +59,15 @@ public class LaunchFlowTest {
     }
 
     @Test
-    public void letsGoListsTheServedAppsButNotThisOneAndOpensAnAppsLink() {
+    public void letsGoListsTheServedAppsOnceButNotThisOneAndOpensAnAppsLink() {
         AppInfo earlier = new AppInfo();
         earlier.setName("Earlier");
         LetsGoActivity.apps.add(earlier);
         LetsGoActivity letsGo = Robolectric.buildActivity(LetsGoActivity.class).setup().get();
-        idleUntil("the list", () -> letsGo.recyclerView.getChildCount() == 4);
+        idleUntil("the list", () -> letsGo.recyclerView.getChildCount() > 0);
         List<String> names = names(letsGo.recyclerView);
         names.sort(null);
-        assertEquals(List.of("Collage Maker", "Earlier", "Frame Editor", "Sticker Studio"), names);
+        assertEquals(List.of("Collage Maker", "Frame Editor", "Sticker Studio"), names);
 
         int served = names(letsGo.recyclerView).indexOf("Frame Editor");
         letsGo.recyclerView.getChildAt(served).findViewById(R.id.item_container).performClick();
