@@ -258,8 +258,9 @@ public class CropImageView extends AppCompatImageView {
                             (path).moveTo(touchX, touchY);
                         }
                         path.lineTo(touchX, touchY);
+                    } else {
+                        isDrawing = false;
                     }
-                    isDrawing = false;
                     break;
                 case MotionEvent.ACTION_UP:
                     isDrawing = false;

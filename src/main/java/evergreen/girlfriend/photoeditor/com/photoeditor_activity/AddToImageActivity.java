@@ -326,17 +326,22 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * All icon tints are cleared first so only the tapped tool ends up highlighted. Unknown ids
-     * return right after the clearing.
+     * All icon tints and label colours are reset first so only the tapped tool ends up
+     * highlighted. Unknown ids return right after the reset.
      */
     public void onClick(View v) {
         int col = getResources().getColor(2131034233);
-        getResources().getColor(2131034232);
+        int unselected = getResources().getColor(2131034232);
         effectIcon.setColorFilter(null);
         overlayIcon.setColorFilter(null);
         stickerIcon.setColorFilter(null);
         sticker2Icon.setColorFilter(null);
         textIcon.setColorFilter(null);
+        effectTab.setTextColor(unselected);
+        overlayTab.setTextColor(unselected);
+        stickerTab.setTextColor(unselected);
+        sticker2Tab.setTextColor(unselected);
+        textTab.setTextColor(unselected);
         switch (v.getId()) {
             default:
                 return;
@@ -421,8 +426,7 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Any failure during setup shows a short toast (0 is LENGTH_SHORT) and calls onBackPressed,
-     * which opens the discard dialog instead of closing the screen.
+     * Any failure during setup shows a short toast (0 is LENGTH_SHORT) and closes the screen.
      */
     @SuppressLint({"ClickableViewAccessibility", "WrongConstant"})
     public void onCreate(Bundle bundle) {
@@ -459,7 +463,7 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
         } catch (Exception exception) {
             exception.printStackTrace();
             Toast.makeText(this, "Something wrong", 0).show();
-            onBackPressed();
+            finish();
         }
     }
 

@@ -1,6 +1,7 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 class CropBitmapCallback implements callbacks.CropResultCallback {
     final CropActivity activity;
@@ -22,6 +23,7 @@ class CropBitmapCallback implements callbacks.CropResultCallback {
 
     @Override
     public void a(Throwable e) {
-
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Could not crop the picture", Toast.LENGTH_SHORT).show();
     }
 }

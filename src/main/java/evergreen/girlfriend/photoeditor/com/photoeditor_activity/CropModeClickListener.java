@@ -22,7 +22,7 @@ class CropModeClickListener implements View.OnClickListener {
         activity.highlightTool(v.getId());
         switch (v.getId()) {
             case R.id.crop:
-                // This progress dialog is dismissed by CropSaveCallback once the save finishes.
+                // This progress dialog is dismissed once the save finishes or the crop or save fails.
                 activity.progressDialog.show();
                 activity.cropView.a(activity.sourceUri).a(activity.cropCallback);
                 break;

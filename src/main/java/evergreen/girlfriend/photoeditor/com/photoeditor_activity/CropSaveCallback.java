@@ -1,6 +1,7 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
 import android.net.Uri;
+import android.widget.Toast;
 
 class CropSaveCallback implements callbacks.ImageSaveCallback {
     final CropActivity activity;
@@ -20,5 +21,7 @@ class CropSaveCallback implements callbacks.ImageSaveCallback {
 
     @Override
     public void a(Throwable e) {
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Could not save the picture", Toast.LENGTH_SHORT).show();
     }
 }

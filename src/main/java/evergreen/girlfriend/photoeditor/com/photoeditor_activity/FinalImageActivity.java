@@ -179,6 +179,7 @@ public class FinalImageActivity extends AppCompatActivity implements View.OnClic
                 photoRadio.setChecked(true);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not read the picture", Toast.LENGTH_SHORT).show();
             }
 
         }

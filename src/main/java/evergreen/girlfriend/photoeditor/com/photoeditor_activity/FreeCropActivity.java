@@ -18,6 +18,8 @@ import com.google.android.gms.ads.MobileAds;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.CropImageView;
 import evergreen.girlfriend.photoeditor.com.photoeditor_splash.AdConfig;
 
+import java.io.InputStream;
+
 /**
  * Decodes the image from the "uri" extra into static sourceBitmap, which FinalImageActivity later
  * shows as its bottom image.
@@ -62,11 +64,13 @@ public class FreeCropActivity extends AppCompatActivity {
             rotateButton = findViewById(R.id.rotateButton);
             // Reset on every open because static fields outlive a finished activity.
             cropDone = false;
-            // A missing extra or an unreadable stream lands in the catch below, which shows a
-            // message and leaves.
+            // A missing extra, an unreadable stream or a picture too large for memory lands in the
+            // catch below, which shows a message and leaves.
             imageUri = (Uri) getIntent().getExtras().get("uri");
 
-            sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+            try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                sourceBitmap = BitmapFactory.decodeStream(in);
+            }
 
             cropView = findViewById(R.id.cropImageView);
 
@@ -82,7 +86,7 @@ public class FreeCropActivity extends AppCompatActivity {
             ImageView img_reset = findViewById(R.id.imgReset);
             img_reset.setOnClickListener(new CropModeToggleListener(this,img_reset));
 
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
             Toast.makeText(this, "Some error occured", Toast.LENGTH_SHORT).show();
             onBackPressed();

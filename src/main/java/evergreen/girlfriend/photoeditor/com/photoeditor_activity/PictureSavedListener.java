@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -65,7 +66,7 @@ class PictureSavedListener implements GPUImageView.OnPictureSavedListener   {
         canvas.translate((float) (0 - top), (float) (0 - left));
         activity.canvasLayout.draw(canvas);
         final String ALBUM_PATH = String.valueOf(Environment.getExternalStorageDirectory());
-        File dir = new File(ALBUM_PATH + "GFeditor");
+        File dir = new File(ALBUM_PATH + "/GFeditor");
         if (dir.isDirectory()) {
             String[] children = dir.list();
             for (String child1 : children) {
@@ -80,7 +81,7 @@ class PictureSavedListener implements GPUImageView.OnPictureSavedListener   {
         // The file name is the current time in milliseconds, so saves made in different
         // milliseconds never share a name.
         long longImageName = System.currentTimeMillis();
-        File targetImage = new File(ALBUM_PATH1 + "/PhotoEditorGFV1/" + longImageName + ".jpg");
+        File targetImage = new File(ALBUM_PATH1 + "/PhotoEditorGFV1/" + longImageName + ".png");
         if (!targetImage.exists()) {
             try {
                 targetImage.createNewFile();
@@ -96,11 +97,23 @@ class PictureSavedListener implements GPUImageView.OnPictureSavedListener   {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showSaveFailed();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            showSaveFailed();
+            return;
         }
         // FinalImageActivity.activity is a static reference and must be set before this runs.
         FinalImageActivity.activity.finish();
         activity.showLoadingAd();
+    }
+
+    /** Closes the wait and says so; the editor stays open, and the other screens stay as they were. */
+    private void showSaveFailed() {
+        CropActivity.finishOnResume = false;
+        FreeCropActivity.cropDone = false;
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Could not save the picture", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,10 +5,11 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.util.Log;
 import android.view.ViewTreeObserver;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Waits for the first layout so rootView's height is known, then loads the image and builds the
@@ -32,15 +33,19 @@ class ProfileLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             Log.e("TAG", "isAlive baaar");
 
             // With a "cropfile" extra, profile.png is read from that directory. Otherwise it is
-            // read from the app-private "imageDir". Both paths end in loadEraseView.
+            // read from the app-private "imageDir". Both paths end in loadEraseView, or close the
+            // screen when no picture was handed over or read.
             if (eraseActivity.getIntent().hasExtra("cropfile"))
             {
-                try {
+                try (FileInputStream in = new FileInputStream(new File(eraseActivity.getIntent().getStringExtra("cropfile"), "profile.png"))) {
                     // If the file is missing, the static eraseBitmap keeps whatever it held
                     // before.
-                    EraseActivity.eraseBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(eraseActivity.getIntent().getStringExtra("cropfile"), "profile.png")));
-                } catch (FileNotFoundException e) {
+                    EraseActivity.eraseBitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (backOutWithoutPicture()) {
+                    return;
                 }
                 Log.e("TAG", "bitmap height:===>" + EraseActivity.eraseBitmap.getHeight());
                 Log.e("TAG", "bitmap width:===>" + EraseActivity.eraseBitmap.getWidth());
@@ -49,13 +54,26 @@ class ProfileLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             }
             ContextWrapper contextWrapper = new ContextWrapper(eraseActivity.getApplicationContext());
             File file = contextWrapper.getDir("imageDir", 0);
-            try {
-                EraseActivity.eraseBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(file, "profile.png")));
-            } catch (FileNotFoundException e2) {
+            try (FileInputStream in = new FileInputStream(new File(file, "profile.png"))) {
+                EraseActivity.eraseBitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e2) {
                 e2.printStackTrace();
+            }
+            if (backOutWithoutPicture()) {
+                return;
             }
             eraseActivity.loadEraseView();
         }
+    }
+
+    /** With no picture handed over or read, there is nothing to erase: says so and closes. */
+    private boolean backOutWithoutPicture() {
+        if (EraseActivity.eraseBitmap != null) {
+            return false;
+        }
+        Toast.makeText(eraseActivity, "Please select the picture.", Toast.LENGTH_SHORT).show();
+        eraseActivity.finish();
+        return true;
     }
 
     final EraseActivity eraseActivity;

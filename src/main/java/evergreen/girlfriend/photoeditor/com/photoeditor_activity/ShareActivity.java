@@ -122,12 +122,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        // super already finishes the activity; the flag and result are set after that call.
-        super.onBackPressed();
-
         backPressed = true;
 
         ShareActivity.this.setResult(-1);
+        // super finishes the activity, so the result is set before it.
+        super.onBackPressed();
         ShareActivity.this.finish();
 
 
@@ -162,7 +161,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     iWTSAPP.putExtra(Intent.EXTRA_STREAM, uri);
                 } else {
-                    iWTSAPP.putExtra(Intent.EXTRA_STREAM, imageFile);
+                    iWTSAPP.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
                 }
 
                 // setPackage pins the intent to a single app. If that app is absent, startActivity
@@ -188,7 +187,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     iFB.putExtra(Intent.EXTRA_STREAM, uriFb);
                 } else {
-                    iFB.putExtra(Intent.EXTRA_STREAM, imageFile);
+                    iFB.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
                 }
 
                 try {
@@ -212,7 +211,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     iInsta.putExtra(Intent.EXTRA_STREAM, uriInsta);
                 } else {
-                    iInsta.putExtra(Intent.EXTRA_STREAM, imageFile);
+                    iInsta.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
                 }
 
                 try {
@@ -236,7 +235,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     iHike.putExtra(Intent.EXTRA_STREAM, uriHike);
                 } else {
-                    iHike.putExtra(Intent.EXTRA_STREAM, imageFile);
+                    iHike.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
                 }
 
                 try {
@@ -272,7 +271,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     iTweet.putExtra(Intent.EXTRA_STREAM, uriTweet);
                 } else {
-                    iTweet.putExtra(Intent.EXTRA_STREAM, imageFile);
+                    iTweet.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
                 }
 
                 try {

@@ -1,5 +1,6 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -24,11 +25,14 @@ class WebActivityClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Links with other schemes are handed to other apps
+        // Links with other schemes are handed to other apps; a toast says when none claims one
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
-            // Any other scheme is handed to whichever app claims it.
             Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            this.activity.startActivity(intent);
+            try {
+                this.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this.activity, "No app can open this link", Toast.LENGTH_SHORT).show();
+            }
             return true;
         }
         // Returning false lets the WebView load the page itself.

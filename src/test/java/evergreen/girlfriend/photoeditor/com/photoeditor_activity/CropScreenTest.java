@@ -6,6 +6,7 @@ import static evergreen.girlfriend.photoeditor.com.AppDriver.idleUntil;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.nextStarted;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,6 +117,20 @@ public class CropScreenTest {
         assertEquals(Color.RED, shown.getPixel(10, 50));
         assertEquals(Color.BLUE, shown.getPixel(90, 50));
         assertTrue(cutOut.cropView.getDrawable() != null);
+    }
+
+    @Test
+    public void aCropOrSaveThatFailsClosesTheWaitAndSaysSo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class)
+                .putExtra("uri", Uri.parse("content://media/external/images/media/999"));
+        CropActivity broken = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        broken.findViewById(R.id.crop).performClick();
+        idleUntil("the wait to close", () -> !broken.progressDialog.isShowing());
+        assertEquals("Could not crop the picture", ShadowToast.getTextOfLatestToast());
+        broken.progressDialog.show();
+        broken.saveCallback.a(new IOException("Storage full"));
+        assertFalse(broken.progressDialog.isShowing());
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,11 +6,13 @@ import static evergreen.girlfriend.photoeditor.com.AppDriver.rendered;
 import static evergreen.girlfriend.photoeditor.com.AppDriver.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import evergreen.girlfriend.photoeditor.com.R;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.BrushMode;
@@ -181,5 +185,17 @@ public class EraseScreenTest {
         assertEquals(view.getBitmap().getWidth(), bottom.getWidth());
         assertEquals(0, Color.alpha(bottom.getPixel(bottom.getWidth() - 2, 5)));
         assertEquals(view.getBitmap().getWidth() * 2 / 3, ImagePaths.bitmap.getWidth(), 2);
+    }
+
+    @Test
+    public void withNoPictureHandedOverOrReadTheScreenSaysSoAndBacksOut() {
+        EraseActivity.setImage(null);
+        Intent plain = new Intent(RuntimeEnvironment.getApplication(), EraseActivity.class);
+        for (Intent intent : new Intent[]{plain, new Intent(plain).putExtra("cropfile", "/no/such/folder")}) {
+            EraseActivity empty = Robolectric.buildActivity(EraseActivity.class, intent).setup().get();
+            idleUntil("the screen to close", empty::isFinishing);
+            assertEquals("Please select the picture.", ShadowToast.getTextOfLatestToast());
+            assertNull(empty.eraseView);
+        }
     }
 }

@@ -6,6 +6,7 @@ import static evergreen.girlfriend.photoeditor.com.AppDriver.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,20 @@ public class SaveAndShareTest {
         Bitmap sticker = BitmapFactory.decodeResource(share.getResources(), addTo.get().stickerIds[0]);
         assertEquals(sticker.getPixel(24, 24), canvas.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
         assertEquals(111, shadowOf(addTo.get()).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void aCanvasThatCannotBeWrittenClosesTheWaitAndStaysOnTheEditor() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "PhotoEditorGFV1");
+        for (File file : folder.listFiles()) {
+            assertTrue(file.delete());
+        }
+        assertTrue(folder.delete() && folder.createNewFile());
+        addTo.get().findViewById(R.id.save_button).performClick();
+        idleUntil("the wait to close", () -> !addTo.get().progressDialog.isShowing());
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(addTo.get().isFinishing() || CropActivity.finishOnResume || FreeCropActivity.cropDone);
     }
 
     @Test

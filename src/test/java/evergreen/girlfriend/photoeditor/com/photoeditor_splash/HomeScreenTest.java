@@ -135,6 +135,9 @@ public class HomeScreenTest {
         assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://example.org/"));
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "mailto:someone@example.org"));
         assertEquals("mailto:someone@example.org", nextStarted().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "nosuchscheme:x"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
         shadowOf(view).getWebViewClient().onReceivedError(view, -2, "Host not found", "https://example.org/");
         assertEquals("Host not found", ShadowToast.getTextOfLatestToast());
     }
