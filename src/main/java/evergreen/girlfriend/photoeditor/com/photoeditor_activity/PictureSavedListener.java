@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -95,10 +94,6 @@ class PictureSavedListener implements GPUImageView.OnPictureSavedListener   {
             activity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            showSaveFailed();
-            return;
         } catch (IOException e) {
             e.printStackTrace();
             showSaveFailed();
