@@ -8,7 +8,7 @@ package callbacks;
 import android.graphics.Bitmap;
 
 public interface CropResultCallback {
-    void a(Bitmap cropped);
+    void onSuccess(Bitmap cropped);
 
-    void a(Throwable error);
+    void onError(Throwable error);
 }

@@ -8,5 +8,5 @@ package callbacks;
 public interface ImageLoadCallback {
     void onSuccess();
 
-    void a(Throwable error);
+    void onError(Throwable error);
 }

@@ -8,7 +8,7 @@ package callbacks;
 import android.net.Uri;
 
 public interface ImageSaveCallback {
-    void a(Uri saved);
+    void onSuccess(Uri saved);
 
-    void a(Throwable error);
+    void onError(Throwable error);
 }

@@ -30,18 +30,18 @@ import callbacks.ImageLoadCallback;
 import callbacks.ImageSaveCallback;
 
 public class CropImageView extends ImageView {
-    /** Crop modes; CUSTOM is the ratio given to a(int, int). */
-    public enum a_2 {
+    /** Crop modes; CUSTOM is the ratio given to setCustomRatio. */
+    public enum CropMode {
         FIT_IMAGE, RATIO_4_3, RATIO_3_4, SQUARE, RATIO_16_9, RATIO_9_16, FREE, CUSTOM, CIRCLE
     }
 
     /** Turns by 90 degrees either way. */
-    public enum b_2 {
+    public enum RotateDegrees {
         ROTATE_90D(90), ROTATE_M90D(-90);
 
         final int degrees;
 
-        b_2(int degrees) {
+        RotateDegrees(int degrees) {
             this.degrees = degrees;
         }
     }
@@ -50,7 +50,7 @@ public class CropImageView extends ImageView {
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint shadePaint = new Paint();
     private Bitmap picture;
-    private a_2 mode = a_2.FREE;
+    private CropMode mode = CropMode.FREE;
     private int customX = 1, customY = 1;
     private RectF frame = new RectF();
 
@@ -63,32 +63,32 @@ public class CropImageView extends ImageView {
         shadePaint.setColor(0x88000000);
     }
 
-    public n_2 b(Uri source) {
-        return new n_2(this, source);
+    public LoadRequest load(Uri source) {
+        return new LoadRequest(this, source);
     }
 
-    public CropRequest a(Uri source) {
+    public CropRequest crop(Uri source) {
         return new CropRequest(this);
     }
 
-    public p_2 b(Bitmap cropped) {
-        return new p_2(this, cropped);
+    public SaveRequest save(Bitmap cropped) {
+        return new SaveRequest(this, cropped);
     }
 
-    public void setCropMode(a_2 mode) {
+    public void setCropMode(CropMode mode) {
         this.mode = mode;
         updateFrame();
     }
 
     /** A custom frame ratio, width to height. */
-    public void a(int ratioX, int ratioY) {
-        this.mode = a_2.CUSTOM;
+    public void setCustomRatio(int ratioX, int ratioY) {
+        this.mode = CropMode.CUSTOM;
         this.customX = ratioX;
         this.customY = ratioY;
         updateFrame();
     }
 
-    public void a(b_2 rotation) {
+    public void rotateImage(RotateDegrees rotation) {
         if (picture == null) {
             return;
         }
@@ -118,7 +118,7 @@ public class CropImageView extends ImageView {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(e);
+                    callback.onError(e);
                 }
             });
         }
@@ -129,7 +129,7 @@ public class CropImageView extends ImageView {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(new IllegalStateException("No picture loaded"));
+                    callback.onError(new IllegalStateException("No picture loaded"));
                 }
             });
             return;
@@ -138,7 +138,7 @@ public class CropImageView extends ImageView {
         int width = Math.max(1, Math.round(frame.width())), height = Math.max(1, Math.round(frame.height()));
         Bitmap cropped = Bitmap.createBitmap(picture, left, top, Math.min(width, picture.getWidth() - left),
                 Math.min(height, picture.getHeight() - top));
-        if (mode == a_2.CIRCLE) {
+        if (mode == CropMode.CIRCLE) {
             Bitmap round = Bitmap.createBitmap(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(round);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -151,7 +151,7 @@ public class CropImageView extends ImageView {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.a(result);
+                callback.onSuccess(result);
             }
         });
     }
@@ -162,14 +162,14 @@ public class CropImageView extends ImageView {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(target);
+                    callback.onSuccess(target);
                 }
             });
         } catch (final Exception e) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(e);
+                    callback.onError(e);
                 }
             });
         }
@@ -217,7 +217,7 @@ public class CropImageView extends ImageView {
         canvas.clipOutRect(shown);
         canvas.drawRect(0, 0, getWidth(), getHeight(), shadePaint);
         canvas.restore();
-        if (mode == a_2.CIRCLE) {
+        if (mode == CropMode.CIRCLE) {
             canvas.drawOval(shown, framePaint);
         }
         canvas.drawRect(shown, framePaint);

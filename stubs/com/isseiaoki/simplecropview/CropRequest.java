@@ -7,7 +7,7 @@ package com.isseiaoki.simplecropview;
 
 import callbacks.CropResultCallback;
 
-/** A crop request: a(CropResultCallback) crops the frame out of the picture. */
+/** A crop request: execute(CropResultCallback) crops the frame out of the picture. */
 public class CropRequest {
     private final CropImageView view;
 
@@ -15,7 +15,7 @@ public class CropRequest {
         this.view = view;
     }
 
-    public void a(CropResultCallback callback) {
+    public void execute(CropResultCallback callback) {
         view.crop(callback);
     }
 }

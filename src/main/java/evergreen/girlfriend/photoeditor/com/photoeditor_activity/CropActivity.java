@@ -280,9 +280,7 @@ public class CropActivity extends AppCompatActivity {
             this.progressDialog.setMessage("Please Wait...");
             this.progressDialog.setCancelable(false);
             bindViews();
-            com.isseiaoki.simplecropview.n_2 loadRequest = this.cropView.b(this.sourceUri);
-            loadRequest.a(this.cropRect);
-            loadRequest.a(this.loadCallback);
+            this.cropView.load(this.sourceUri).initialFrameRect(this.cropRect).execute(this.loadCallback);
             // These are bound after the load is started, and highlightTool needs them bound before
             // it runs.
             this.toolIcon8 = (ImageView) findViewById(2131296492);

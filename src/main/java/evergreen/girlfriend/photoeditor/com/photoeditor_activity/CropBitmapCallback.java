@@ -15,14 +15,13 @@ class CropBitmapCallback implements callbacks.CropResultCallback {
      * saveCurrentImage() and the result goes to saveCallback.
      */
     @Override
-    public void a(Bitmap bitmap) {
-        com.isseiaoki.simplecropview.p_2 task = activity.cropView.b(bitmap);
-        task.a(activity.outputFormat);
-        task.a(activity.saveCurrentImage(), activity.saveCallback);
+    public void onSuccess(Bitmap bitmap) {
+        activity.cropView.save(bitmap).compressFormat(activity.outputFormat)
+                .execute(activity.saveCurrentImage(), activity.saveCallback);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "Could not crop the picture", Toast.LENGTH_SHORT).show();
     }

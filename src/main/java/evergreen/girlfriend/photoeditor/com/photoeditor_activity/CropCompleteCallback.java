@@ -16,7 +16,7 @@ class CropCompleteCallback implements callbacks.ImageLoadCallback {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 }

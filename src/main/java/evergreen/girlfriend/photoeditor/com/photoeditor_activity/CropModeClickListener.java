@@ -24,51 +24,51 @@ class CropModeClickListener implements View.OnClickListener {
             case R.id.crop:
                 // This progress dialog is dismissed once the save finishes or the crop or save fails.
                 activity.progressDialog.show();
-                activity.cropView.a(activity.sourceUri).a(activity.cropCallback);
+                activity.cropView.crop(activity.sourceUri).execute(activity.cropCallback);
                 break;
             case R.id.custom:
-                activity.cropView.a(7, 5);
+                activity.cropView.setCustomRatio(7, 5);
                 break;
             case R.id.original:
                 // FIT_IMAGE keeps the frame at the image's own aspect ratio.
-                activity.cropView.setCropMode(CropImageView.a_2.FIT_IMAGE);
+                activity.cropView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
 
                 break;
             case R.id.square:
-                activity.cropView.setCropMode(CropImageView.a_2.SQUARE);
+                activity.cropView.setCropMode(CropImageView.CropMode.SQUARE);
                 break;
             case R.id.three_four:
-                activity.cropView.setCropMode(CropImageView.a_2.RATIO_3_4);
+                activity.cropView.setCropMode(CropImageView.CropMode.RATIO_3_4);
                 break;
             case R.id.four_three:
-                activity.cropView.setCropMode(CropImageView.a_2.RATIO_4_3);
+                activity.cropView.setCropMode(CropImageView.CropMode.RATIO_4_3);
                 break;
             case R.id.nine_sixteen:
-                activity.cropView.setCropMode(CropImageView.a_2.RATIO_9_16);
+                activity.cropView.setCropMode(CropImageView.CropMode.RATIO_9_16);
 
                 break;
             case R.id.sixteen_nine:
-                activity.cropView.setCropMode(CropImageView.a_2.RATIO_16_9);
+                activity.cropView.setCropMode(CropImageView.CropMode.RATIO_16_9);
 
                 break;
             case R.id.freeCrop:
-                activity.cropView.setCropMode(CropImageView.a_2.FREE);
+                activity.cropView.setCropMode(CropImageView.CropMode.FREE);
                 break;
             case R.id.circle:
                 // Both circle tools switch output to PNG so pixels outside the circle can keep
                 // transparency. Nothing here resets it, so later crops stay PNG.
                 activity.outputFormat = Bitmap.CompressFormat.PNG;
-                activity.cropView.setCropMode(CropImageView.a_2.CIRCLE);
+                activity.cropView.setCropMode(CropImageView.CropMode.CIRCLE);
                 break;
             case R.id.circleTransperent:
                 activity.outputFormat = Bitmap.CompressFormat.PNG;
-                activity.cropView.setCropMode(CropImageView.a_2.CIRCLE);
+                activity.cropView.setCropMode(CropImageView.CropMode.CIRCLE);
                 break;
             case R.id.rotate_left:
-                activity.cropView.a(CropImageView.b_2.ROTATE_M90D);
+                activity.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 break;
             case R.id.rotate_right:
-                activity.cropView.a(CropImageView.b_2.ROTATE_90D);
+                activity.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                 break;
             default: break;
         }

@@ -14,13 +14,13 @@ class CropSaveCallback implements callbacks.ImageSaveCallback {
      * Closes the progress dialog shown by the crop tool before handing on the saved uri.
      */
     @Override
-    public void a(Uri uri) {
+    public void onSuccess(Uri uri) {
         activity.progressDialog.dismiss();
         activity.showAdAndLoad(uri);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "Could not save the picture", Toast.LENGTH_SHORT).show();
     }

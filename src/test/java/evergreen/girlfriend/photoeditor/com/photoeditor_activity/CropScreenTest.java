@@ -128,7 +128,7 @@ public class CropScreenTest {
         idleUntil("the wait to close", () -> !broken.progressDialog.isShowing());
         assertEquals("Could not crop the picture", ShadowToast.getTextOfLatestToast());
         broken.progressDialog.show();
-        broken.saveCallback.a(new IOException("Storage full"));
+        broken.saveCallback.onError(new IOException("Storage full"));
         assertFalse(broken.progressDialog.isShowing());
         assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
     }

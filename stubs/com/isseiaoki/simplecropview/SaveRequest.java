@@ -10,23 +10,23 @@ import android.net.Uri;
 
 import callbacks.ImageSaveCallback;
 
-/** A save request: a(CompressFormat) the format, a(Uri, ImageSaveCallback) writes it. */
-public class p_2 {
+/** A save request: compressFormat(CompressFormat) the format, execute(Uri, ImageSaveCallback) writes it. */
+public class SaveRequest {
     private final CropImageView view;
     private final Bitmap bitmap;
     private Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
 
-    p_2(CropImageView view, Bitmap bitmap) {
+    SaveRequest(CropImageView view, Bitmap bitmap) {
         this.view = view;
         this.bitmap = bitmap;
     }
 
-    public p_2 a(Bitmap.CompressFormat format) {
+    public SaveRequest compressFormat(Bitmap.CompressFormat format) {
         this.format = format;
         return this;
     }
 
-    public void a(Uri target, ImageSaveCallback callback) {
+    public void execute(Uri target, ImageSaveCallback callback) {
         view.save(bitmap, format, target, callback);
     }
 }

@@ -10,23 +10,23 @@ import android.net.Uri;
 
 import callbacks.ImageLoadCallback;
 
-/** A load request: a(RectF) the initial frame, a(ImageLoadCallback) runs it. */
-public class n_2 {
+/** A load request: initialFrameRect(RectF) the initial frame, execute(ImageLoadCallback) runs it. */
+public class LoadRequest {
     private final CropImageView view;
     private final Uri source;
     private RectF initialFrame;
 
-    n_2(CropImageView view, Uri source) {
+    LoadRequest(CropImageView view, Uri source) {
         this.view = view;
         this.source = source;
     }
 
-    public n_2 a(RectF initialFrame) {
+    public LoadRequest initialFrameRect(RectF initialFrame) {
         this.initialFrame = initialFrame;
         return this;
     }
 
-    public void a(ImageLoadCallback callback) {
+    public void execute(ImageLoadCallback callback) {
         view.load(source, initialFrame, callback);
     }
 }
