@@ -2,10 +2,12 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 /**
  * Ok handler for the background color dialog.
  */
-class ColorOkListener implements va.a_2 {
+class ColorOkListener implements ColorPickerClickListener {
 
   final FilterOptionCallback callback;
 
@@ -14,7 +16,7 @@ class ColorOkListener implements va.a_2 {
   }
 
   @Override
-  public void a(DialogInterface dialog, int color, Integer[] allColors) {
+  public void onClick(DialogInterface dialog, int color, Integer[] allColors) {
     // Tints backgroundView with the picked color, replacing any earlier tint.
     callback.activity.backgroundView.setColorFilter(color);
   }

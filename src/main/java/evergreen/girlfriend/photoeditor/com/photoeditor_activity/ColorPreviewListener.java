@@ -1,9 +1,11 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 /**
  * Live color changes are ignored; only the Ok handler applies a color.
  */
-class ColorPreviewListener implements ua.g_2 {
+class ColorPreviewListener implements OnColorSelectedListener {
 
   final FilterOptionCallback callback;
 
@@ -12,7 +14,7 @@ class ColorPreviewListener implements ua.g_2 {
   }
 
   @Override
-  public void a(int colorCode) {
+  public void onColorSelected(int colorCode) {
 
   }
 }

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.provider.MediaStore;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+
 import adapters.ImageGridAdapter;
 
 class FilterOptionCallback implements ImageGridAdapter.ItemPickCallback {
@@ -24,15 +27,15 @@ class FilterOptionCallback implements ImageGridAdapter.ItemPickCallback {
     if (position == 0) {
       activity.backgroundView.setColorFilter(Color.WHITE);
     } else if (position ==1) {
-      va.c_2 colorPickerDialogBuilder = va.c_2.a(activity);
-      colorPickerDialogBuilder.a("Choose color");
-      colorPickerDialogBuilder.b(Color.BLUE);
-      colorPickerDialogBuilder.a(ua.e_2.a_2.FLOWER);
-      colorPickerDialogBuilder.a(12);
-      colorPickerDialogBuilder.a(new ColorPreviewListener(this));
-      colorPickerDialogBuilder.a("Ok", new ColorOkListener(this));
-      colorPickerDialogBuilder.a("Cancel", new NoOpDialogClickListener(this));
-      colorPickerDialogBuilder.a().show();
+      ColorPickerDialogBuilder colorPickerDialogBuilder = ColorPickerDialogBuilder.with(activity);
+      colorPickerDialogBuilder.setTitle("Choose color");
+      colorPickerDialogBuilder.initialColor(Color.BLUE);
+      colorPickerDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+      colorPickerDialogBuilder.density(12);
+      colorPickerDialogBuilder.setOnColorSelectedListener(new ColorPreviewListener(this));
+      colorPickerDialogBuilder.setPositiveButton("Ok", new ColorOkListener(this));
+      colorPickerDialogBuilder.setNegativeButton("Cancel", new NoOpDialogClickListener(this));
+      colorPickerDialogBuilder.build().show();
     } else if (position ==2) {
       Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -1,9 +1,11 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 /**
  * Live color changes are ignored; only Ok applies the color.
  */
-class TextColorChangeListener implements ua.g_2 {
+class TextColorChangeListener implements OnColorSelectedListener {
 
   final TextColorPickerListener colorPicker;
 
@@ -12,7 +14,7 @@ class TextColorChangeListener implements ua.g_2 {
   }
 
   @Override
-  public void a(int color) {
+  public void onColorSelected(int color) {
 
   }
 }

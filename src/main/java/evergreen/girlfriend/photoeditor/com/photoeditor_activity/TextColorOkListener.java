@@ -2,10 +2,12 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 /**
  * Ok handler: applies the chosen color to the text being edited.
  */
-class TextColorOkListener implements va.a_2 {
+class TextColorOkListener implements ColorPickerClickListener {
 
   final TextColorPickerListener colorPicker;
 
@@ -15,7 +17,7 @@ class TextColorOkListener implements va.a_2 {
 
 
   @Override
-  public void a(DialogInterface dialog, int color, Integer[] allColors) {
+  public void onClick(DialogInterface dialog, int color, Integer[] allColors) {
     colorPicker.textView.setTextColor(color);
   }
 }

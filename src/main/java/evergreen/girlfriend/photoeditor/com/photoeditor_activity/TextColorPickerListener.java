@@ -4,6 +4,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+
 /**
  * Opens a color dialog for the given text view. panel.dialog must exist when clicked, since its
  * context hosts the dialog.
@@ -21,18 +24,17 @@ class TextColorPickerListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    va.c_2 builder;
-    builder = va.c_2.a(panel.dialog.getContext());
-    builder.a("Choose Color");
+    ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(panel.dialog.getContext());
+    builder.setTitle("Choose Color");
     // The dialog starts on blue; the chosen color comes back through TextColorOkListener.
-    builder.b(Color.BLUE);
-    builder.a(ua.e_2.a_2.FLOWER);
-    builder.a(12);
-    builder.a(new TextColorChangeListener(this));
-    builder.a("Ok", new TextColorOkListener(this));
-    builder.a("Cancel", new NoOpDialogListener(this));
+    builder.initialColor(Color.BLUE);
+    builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+    builder.density(12);
+    builder.setOnColorSelectedListener(new TextColorChangeListener(this));
+    builder.setPositiveButton("Ok", new TextColorOkListener(this));
+    builder.setNegativeButton("Cancel", new NoOpDialogListener(this));
 
-    builder.a().show();
+    builder.build().show();
   }
 
 }

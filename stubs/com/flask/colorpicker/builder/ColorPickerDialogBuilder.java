@@ -3,7 +3,7 @@
  * callers in this app: offers colours spread around the hue wheel from the initial colour,
  * reports each pick and hands the chosen colour to the Ok listener.
  */
-package va;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -12,60 +12,60 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.GridLayout;
 
-import ua.e_2;
-import ua.g_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /** The dialog builder. */
-public class c_2 {
+public class ColorPickerDialogBuilder {
     private final Context context;
     private String title;
     private int initialColor = Color.WHITE;
     private int density = 12;
-    private g_2 selectionListener;
+    private OnColorSelectedListener selectionListener;
     private String okText, cancelText;
-    private a_2 okListener;
+    private ColorPickerClickListener okListener;
     private DialogInterface.OnClickListener cancelListener;
     private int selectedColor;
 
-    private c_2(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
     }
 
-    public static c_2 a(Context context) {
-        return new c_2(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    public c_2 a(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public c_2 b(int initialColor) {
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
         this.initialColor = initialColor;
         return this;
     }
 
-    public c_2 a(e_2.a_2 wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         return this;
     }
 
-    public c_2 a(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = density;
         return this;
     }
 
-    public c_2 a(g_2 listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.selectionListener = listener;
         return this;
     }
 
-    public c_2 a(String text, a_2 listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, ColorPickerClickListener listener) {
         this.okText = text;
         this.okListener = listener;
         return this;
     }
 
-    public c_2 a(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         this.cancelText = text;
         this.cancelListener = listener;
         return this;
@@ -82,7 +82,7 @@ public class c_2 {
         return colors;
     }
 
-    public AlertDialog a() {
+    public AlertDialog build() {
         selectedColor = initialColor;
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(4);
@@ -100,7 +100,7 @@ public class c_2 {
                 public void onClick(View v) {
                     selectedColor = color;
                     if (selectionListener != null) {
-                        selectionListener.a(color);
+                        selectionListener.onColorSelected(color);
                     }
                 }
             });
@@ -110,7 +110,7 @@ public class c_2 {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (okListener != null) {
-                            okListener.a(dialog, selectedColor, new Integer[]{selectedColor});
+                            okListener.onClick(dialog, selectedColor, new Integer[]{selectedColor});
                         }
                     }
                 })

@@ -3,12 +3,12 @@
  * callers in this app: offers colours spread around the hue wheel from the initial colour,
  * reports each pick and hands the chosen colour to the Ok listener.
  */
-package ua;
+package com.flask.colorpicker;
 
 /** The colour wheel. */
-public class e_2 {
+public class ColorPickerView {
     /** Wheel types. */
-    public enum a_2 {
+    public enum WHEEL_TYPE {
         FLOWER, CIRCLE
     }
 }

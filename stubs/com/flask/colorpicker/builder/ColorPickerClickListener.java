@@ -3,11 +3,11 @@
  * callers in this app: offers colours spread around the hue wheel from the initial colour,
  * reports each pick and hands the chosen colour to the Ok listener.
  */
-package va;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 
 /** The Ok button's listener: the chosen colour, and all colours the dialog holds. */
-public interface a_2 {
-    void a(DialogInterface dialog, int color, Integer[] allColors);
+public interface ColorPickerClickListener {
+    void onClick(DialogInterface dialog, int color, Integer[] allColors);
 }

@@ -3,9 +3,9 @@
  * callers in this app: offers colours spread around the hue wheel from the initial colour,
  * reports each pick and hands the chosen colour to the Ok listener.
  */
-package ua;
+package com.flask.colorpicker;
 
 /** Told of each colour picked. */
-public interface g_2 {
-    void a(int color);
+public interface OnColorSelectedListener {
+    void onColorSelected(int color);
 }
