@@ -4,26 +4,26 @@
  */
 package com.google.android.gms.ads;
 
-/** Ad events: a() closed, a(int) failed to load, b() left the app, c() opened, d() loaded, e() impression, H() clicked. */
+/** Ad events. */
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdImpression() {
     }
 
-    public void H() {
+    public void onAdClicked() {
     }
 }

@@ -7,7 +7,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public final class AdLoader extends NoFillAd {
     AdLoader(AdListener adListener) {
@@ -21,7 +21,7 @@ public final class AdLoader extends NoFillAd {
         }
 
         /** The listener for a loaded unified native ad. */
-        public Builder a(j_2.b_2 listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             return this;
         }
 

@@ -18,6 +18,6 @@ public final class InterstitialAd extends NoFillAd {
     }
 
     /** Shows a loaded ad; none ever loads here. */
-    public void c() {
+    public void show() {
     }
 }

@@ -17,7 +17,7 @@ abstract class NoFillAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.a(ERROR_CODE_NO_FILL);
+                    adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
                 }
             }
         });

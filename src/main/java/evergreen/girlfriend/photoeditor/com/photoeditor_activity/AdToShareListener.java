@@ -9,7 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import evergreen.girlfriend.photoeditor.com.photoeditor_splash.LoadingDialog;
 
 /**
- * Ad listener used before opening ShareActivity. Both a() and a(int) start it with request code
+ * Ad listener used before opening ShareActivity. Both onAdClosed and onAdFailedToLoad start it with request code
  * 111, so the share screen opens even when loading fails.
  */
 class AdToShareListener extends AdListener {
@@ -26,18 +26,18 @@ class AdToShareListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         final Intent SharingIntent = new Intent(activity, ShareActivity.class);
         activity.progressDialog.dismiss();
         activity.startActivityForResult(SharingIntent, 111);
     }
 
 
-    @Override public void e() {
+    @Override public void onAdImpression() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         dialog.dismiss();
         final Intent SharingIntent = new Intent(activity, ShareActivity.class);
         Log.e("admob Fail to load", ":-" + errorCode);
@@ -46,19 +46,19 @@ class AdToShareListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     /**
-     * Calls c() on the ad and closes the loading dialog; it does not open the share screen itself.
+     * Shows the ad and closes the loading dialog; it does not open the share screen itself.
      */
     @Override
-    public void d() {
-        ad.c();
+    public void onAdLoaded() {
+        ad.show();
         dialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }

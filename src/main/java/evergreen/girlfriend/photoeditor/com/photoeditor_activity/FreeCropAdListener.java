@@ -10,7 +10,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import evergreen.girlfriend.photoeditor.com.photoeditor_splash.LoadingDialog;
 
 /**
- * Ad listener used before opening FreeCropActivity. Both a() and a(int) put the same "uri" extra
+ * Ad listener used before opening FreeCropActivity. Both onAdClosed and onAdFailedToLoad put the same "uri" extra
  * and use request code 111.
  */
 class FreeCropAdListener extends AdListener {
@@ -30,18 +30,18 @@ class FreeCropAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         final Intent SharingIntent = new Intent(activity, FreeCropActivity.class);
         SharingIntent.putExtra("uri", uri);
         activity.startActivityForResult(SharingIntent, 111);
     }
 
 
-    @Override public void e() {
+    @Override public void onAdImpression() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         dialog.dismiss();
         final Intent SharingIntent = new Intent(activity, FreeCropActivity.class);
         SharingIntent.putExtra("uri", uri);
@@ -50,20 +50,20 @@ class FreeCropAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     /**
-     * Calls c() on the ad and closes the loading dialog; FreeCropActivity is started later from
-     * a().
+     * Shows the ad and closes the loading dialog; FreeCropActivity is started later from
+     * onAdClosed.
      */
     @Override
-    public void d() {
-        ad.c();
+    public void onAdLoaded() {
+        ad.show();
         dialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }

@@ -292,7 +292,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void loadNativeAd(final LinearLayout adLayout) {
         AdLoader.Builder native_admob = new AdLoader.Builder(this, AdConfig.nativeAdUnitId);
 
-        native_admob.a(new NativeAdLoadedListener(ShareActivity.this, adLayout));
+        native_admob.forUnifiedNativeAd(new NativeAdLoadedListener(ShareActivity.this, adLayout));
 
         VideoOptions videoOptions = new VideoOptions.Builder()
                 .build();

@@ -3,33 +3,36 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import evergreen.girlfriend.photoeditor.com.photoeditor_activity.MyCreation;
 
 /**
  * Follows the same flow as SplashAdListener, but opens MyCreation and does not finish
  * MainActivity, so back returns to it.
  */
-class CreationAdListener extends com.google.android.gms.ads.AdListener {
+class CreationAdListener extends AdListener {
     final MainActivity activity;
-    final com.google.android.gms.ads.InterstitialAd interstitialAd;
+    final InterstitialAd interstitialAd;
     final LoadingDialog dialog;
 
 
-    CreationAdListener(MainActivity activity, com.google.android.gms.ads.InterstitialAd interstitialAd, LoadingDialog dialog) {
+    CreationAdListener(MainActivity activity, InterstitialAd interstitialAd, LoadingDialog dialog) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
         this.dialog = dialog;
     }
 
     @Override
-    public void d() {
-        interstitialAd.c();
+    public void onAdLoaded() {
+        interstitialAd.show();
         dialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void a(int i1) {
+    public void onAdFailedToLoad(int i1) {
         // On failure, the dialog closes and MyCreation opens without the ad.
         dialog.dismiss();
         Log.e("admob Fail to load", ":-" + i1);
@@ -37,20 +40,20 @@ class CreationAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Same navigation as the failure path.
         activity.startActivity(new Intent(activity, MyCreation.class));
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 }

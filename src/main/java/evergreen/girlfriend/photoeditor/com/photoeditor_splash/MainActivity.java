@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.admobNativeId);
 
 
-        builder.a(new NativeAdBinder(this, adContainer));
+        builder.forUnifiedNativeAd(new NativeAdBinder(this, adContainer));
 
 
         VideoOptions videoOptions = new VideoOptions.Builder()

@@ -3,10 +3,12 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Native ad listener for MainActivity; apart from logging, only a(int) changes anything.
+ * Native ad listener for MainActivity; apart from logging, only onAdFailedToLoad changes anything.
  */
-class MainNativeAdListener extends com.google.android.gms.ads.AdListener {
+class MainNativeAdListener extends AdListener {
     final MainActivity activity;
 
     MainNativeAdListener(MainActivity activity) {
@@ -14,41 +16,41 @@ class MainNativeAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onAdClicked() {
+        super.onAdClicked();
         Log.e("Dk's", "native click : ");
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         Log.e("Dk's", "native closed : ");
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // On failure, the dialog ad container is hidden so that nothing is shown for the ad.
         activity.dialogAdContainer.setVisibility(View.GONE);
         Log.e("Dk's","Failed to load native: "+errorCode);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 }

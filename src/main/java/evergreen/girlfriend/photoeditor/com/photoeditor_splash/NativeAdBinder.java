@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import evergreen.girlfriend.photoeditor.com.R;
@@ -16,7 +18,7 @@ import evergreen.girlfriend.photoeditor.com.R;
  * Builds a native ad view from R.layout.ad_native, fills its assets from nativeAd, and makes it
  * the only child of layout.
  */
-class NativeAdBinder implements com.google.android.gms.ads.formats.j_2.b_2 {
+class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MainActivity activity;
     final LinearLayout layout;
 
@@ -26,7 +28,7 @@ class NativeAdBinder implements com.google.android.gms.ads.formats.j_2.b_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Hides the dialog ad container before the new ad view is added.
         activity.dialogAdContainer.setVisibility(View.GONE);
         bind(activity, nativeAd, layout, new NativeVideoCallback(this));
@@ -35,22 +37,22 @@ class NativeAdBinder implements com.google.android.gms.ads.formats.j_2.b_2 {
     /**
      * Fills an ad_native view from nativeAd, with videoCallbacks on its video, and makes it the only child of layout.
      */
-    static void bind(android.app.Activity activity, com.google.android.gms.ads.formats.j_2 nativeAd, LinearLayout layout,
-                     com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks videoCallbacks) {
+    static void bind(android.app.Activity activity, UnifiedNativeAd nativeAd, LinearLayout layout,
+                     VideoController.VideoLifecycleCallbacks videoCallbacks) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_native, null);
-        com.google.android.gms.ads.VideoController vc = nativeAd.j();
-        vc.a(videoCallbacks);
+        VideoController vc = nativeAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(videoCallbacks);
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
-        // When vc.a() is true, the media view is used and the image is hidden. Otherwise, the
-        // first entry of nativeAd.f() is shown, which assumes that list is not empty.
-        if (vc.a()) {
+        // When vc.hasVideoContent() is true, the media view is used and the image is hidden. Otherwise, the
+        // first entry of nativeAd.getImages() is shown, which assumes that list is not empty.
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) nativeAd.f().get(0)).a());
+            mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
         // Each asset view is registered on adView before setNativeAd is called at the end.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -62,40 +64,40 @@ class NativeAdBinder implements com.google.android.gms.ads.formats.j_2.b_2 {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // A missing icon uses GONE and frees its space; the optional assets below use INVISIBLE
         // and keep their space in the layout.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called only after every asset view is registered and filled.

@@ -1,6 +1,8 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 
-class NativeVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+import com.google.android.gms.ads.VideoController;
+
+class NativeVideoCallback extends VideoController.VideoLifecycleCallbacks {
     final NativeAdBinder parent;
 
     NativeVideoCallback(NativeAdBinder parent) {
@@ -11,7 +13,7 @@ class NativeVideoCallback extends com.google.android.gms.ads.VideoController.Vid
      * Keeps the base behaviour; this override adds no effect.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

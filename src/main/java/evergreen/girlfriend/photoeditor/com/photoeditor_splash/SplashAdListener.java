@@ -3,30 +3,33 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Ad callbacks for the splash screen; every path that leaves the screen goes to MainActivity.
  */
-class SplashAdListener extends com.google.android.gms.ads.AdListener {
+class SplashAdListener extends AdListener {
     final LetsGoActivity activity;
-    final com.google.android.gms.ads.InterstitialAd interstitialAd;
+    final InterstitialAd interstitialAd;
     final LoadingDialog dialog;
 
-    SplashAdListener(LetsGoActivity activity, com.google.android.gms.ads.InterstitialAd interstitialAd, LoadingDialog dialog) {
+    SplashAdListener(LetsGoActivity activity, InterstitialAd interstitialAd, LoadingDialog dialog) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
         this.dialog = dialog;
     }
 
     @Override
-    public void d() {
-        // The dialog is dismissed here and in a(int), so it closes whether the ad loads or fails.
-        interstitialAd.c();
+    public void onAdLoaded() {
+        // The dialog is dismissed here and in onAdFailedToLoad, so it closes whether the ad loads or fails.
+        interstitialAd.show();
         dialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void a(int i1) {
+    public void onAdFailedToLoad(int i1) {
         // On failure, code i1 is logged and the ad is skipped; finishing means back does not
         // return to the splash.
         dialog.dismiss();
@@ -38,24 +41,24 @@ class SplashAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     /**
-     * Same navigation as a(int): MainActivity starts and this activity finishes.
+     * Same navigation as onAdFailedToLoad: MainActivity starts and this activity finishes.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
         activity.finish();
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 }

@@ -13,17 +13,17 @@ class SplashInterstitialListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        activity.interstitialAd.c();
+    public void onAdLoaded() {
+        activity.interstitialAd.show();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.onInterstitialClosed();
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.onInterstitialFailed();
     }
 }

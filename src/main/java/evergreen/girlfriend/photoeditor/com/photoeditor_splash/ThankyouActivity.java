@@ -56,7 +56,7 @@ public class ThankyouActivity extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.admobNativeId);
 
 
-        builder.a(new ThankyouNativeAdBinder(this, adContainer));
+        builder.forUnifiedNativeAd(new ThankyouNativeAdBinder(this, adContainer));
 
 
         VideoOptions videoOptions = new VideoOptions.Builder()

@@ -3,12 +3,12 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Binds a loaded native ad into ad_native, as NativeAdBinder does, in the container it is given.
  */
-class ThankyouNativeAdBinder implements j_2.b_2 {
+class ThankyouNativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final ThankyouActivity activity;
     final LinearLayout layout;
 
@@ -18,7 +18,7 @@ class ThankyouNativeAdBinder implements j_2.b_2 {
     }
 
     @Override
-    public void a(j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         NativeAdBinder.bind(activity, nativeAd, layout, new VideoController.VideoLifecycleCallbacks() {
         });
     }

@@ -17,40 +17,40 @@ class ThankyouNativeAdListener extends AdListener {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onAdClicked() {
+        super.onAdClicked();
         Log.e("AppLog", "native click : ");
 
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         Log.e("AppLog", "native closed : ");
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("AppLog", "Failed to load native: " + errorCode);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 }

@@ -7,9 +7,9 @@ package com.google.android.gms.ads.formats;
 import android.graphics.drawable.Drawable;
 
 /** A native ad. */
-public abstract class b_2 {
-    /** One image of the ad; a() is its drawable. */
-    public abstract static class b_3 {
-        public abstract Drawable a();
+public abstract class NativeAd {
+    /** One image of the ad. */
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
     }
 }

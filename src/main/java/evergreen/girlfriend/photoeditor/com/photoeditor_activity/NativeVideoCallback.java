@@ -2,11 +2,11 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
 import com.google.android.gms.ads.VideoController;
 
-class AdListenerAdapter extends VideoController.VideoLifecycleCallbacks {
+class NativeVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
   final NativeAdLoadedListener loadedListener;
 
-  AdListenerAdapter(NativeAdLoadedListener nativeAdLoadedListener) {
+  NativeVideoCallback(NativeAdLoadedListener nativeAdLoadedListener) {
     this.loadedListener = nativeAdLoadedListener;
   }
 
@@ -14,7 +14,7 @@ class AdListenerAdapter extends VideoController.VideoLifecycleCallbacks {
    * Only forwards to the superclass; this callback does no extra work.
    */
   @Override
-  public void a() {
-    super.a();
+  public void onVideoEnd() {
+    super.onVideoEnd();
   }
 }
