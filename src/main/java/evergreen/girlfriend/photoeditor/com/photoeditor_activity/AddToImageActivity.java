@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -275,8 +276,7 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * When bitmap is non-null it is used and resId is ignored. The sticker fills the canvas (-1 is
-     * MATCH_PARENT), is tracked in stickerViews and becomes the active sticker.
+     * When bitmap is non-null it is used and resId is ignored. The sticker fills the canvas, is tracked in stickerViews and becomes the active sticker.
      */
     public void addSticker(int resId, Bitmap bitmap) {
         final StickerView stickerView = new StickerView(this);
@@ -286,7 +286,7 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
             stickerView.setBitmap(bitmap);
         }
         stickerView.setOperationListener(new StickerViewListenerImpl(this, stickerView));
-        this.canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+        this.canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.stickerViews.add(stickerView);
         setActiveSticker(stickerView);
     }
@@ -307,13 +307,13 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * For request code 111, when ShareActivity.backPressed is set, this activity reports RESULT_OK
-     * (-1) and closes too.
+     * and closes too.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("requestCode", ":====" + requestCode);
         if (requestCode == 111 && ShareActivity.backPressed) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -330,8 +330,8 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
      * highlighted. Unknown ids return right after the reset.
      */
     public void onClick(View v) {
-        int col = getResources().getColor(2131034233);
-        int unselected = getResources().getColor(2131034232);
+        int col = getResources().getColor(R.color.tool_selected);
+        int unselected = getResources().getColor(R.color.tool_unselected);
         effectIcon.setColorFilter(null);
         overlayIcon.setColorFilter(null);
         stickerIcon.setColorFilter(null);
@@ -345,66 +345,66 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
         switch (v.getId()) {
             default:
                 return;
-            case 2131296427:
+            case R.id.effect_tab:
                 effectIcon.setColorFilter(col);
                 effectTab.setTextColor(col);
-                // Tapping the tab that is already open hides the list (8 is GONE) and clears
-                // selectedMode. Tapping another tab shows the list (0 is VISIBLE) with that tab's
+                // Tapping the tab that is already open hides the list and clears
+                // selectedMode. Tapping another tab shows the list with that tab's
                 // items. The adapter is replaced in both cases.
                 optionsList.setAdapter(new ImageGridAdapter(this, effectIds, new ViewItemCallback(this)));
                 if (!this.selectedMode.equals("EFFECT")) {
-                    this.optionsList.setVisibility(0);
+                    this.optionsList.setVisibility(View.VISIBLE);
                     this.selectedMode = "EFFECT";
                 } else {
-                    this.optionsList.setVisibility(8);
+                    this.optionsList.setVisibility(View.GONE);
                     this.selectedMode = "";
                 }
                 break;
-            case 2131296567:
+            case R.id.overlay_tab:
                 this.overlayIcon.setColorFilter(col);
                 this.overlayTab.setTextColor(col);
                 this.optionsList.setAdapter(new ImageGridAdapter(this, this.overlayIds, new ImageResourceCallback(this)));
                 if (!this.selectedMode.equals("OVER")) {
-                    this.optionsList.setVisibility(0);
+                    this.optionsList.setVisibility(View.VISIBLE);
                     this.selectedMode = "OVER";
                 } else {
-                    this.optionsList.setVisibility(8);
+                    this.optionsList.setVisibility(View.GONE);
                     this.selectedMode = "";
                 }
                 break;
-            case 2131296638:
+            case R.id.sticker_tab:
                 this.stickerIcon.setColorFilter(col);
                 this.stickerTab.setTextColor(col);
                 this.optionsList.setAdapter(new ImageGridAdapter(this, this.stickerIds,new PresetCallback(this)));
                 if (!this.selectedMode.equals("STK")) {
-                    this.optionsList.setVisibility(0);
+                    this.optionsList.setVisibility(View.VISIBLE);
                     this.selectedMode = "STK";
                 } else {
-                    this.optionsList.setVisibility(8);
+                    this.optionsList.setVisibility(View.GONE);
                     this.selectedMode = "";
                 }
                 break;
-            case 2131296639:
+            case R.id.sticker2_tab:
                 this.sticker2Icon.setColorFilter(col);
                 this.sticker2Tab.setTextColor(col);
                 this.optionsList.setAdapter(new ImageGridAdapter(this, this.sticker2Ids, new OptionCallback(this)));
                 if (!this.selectedMode.equals("STcK2")) {
-                    this.optionsList.setVisibility(0);
+                    this.optionsList.setVisibility(View.VISIBLE);
                     this.selectedMode = "STcK2";
                 } else {
-                    this.optionsList.setVisibility(8);
+                    this.optionsList.setVisibility(View.GONE);
                     this.selectedMode = "";
                 }
                 break;
-            case 2131296651:
+            case R.id.text_tab:
                 this.textIcon.setColorFilter(col);
                 this.textTab.setTextColor(col);
                 showTextDialog();
                 break;
-            case 2131296343:
+            case R.id.discard_button:
                 showDiscardDialog();
                 break;
-            case 2131296595:
+            case R.id.save_button:
                 // The dialog cannot be cancelled, so the user waits until saving reports back
                 // through PictureSavedListener.
                 this.progressDialog = new ProgressDialog(this);
@@ -420,39 +420,39 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
                 // Names follow yyyyMMdd_HHmmss.jpeg, so two saves within the same second get the
                 // same name.
                 ImagePaths.savedImageName = (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date()) + ".jpeg";
-                this.gpuImageView.saveToPictures(getResources().getString(2131623968), ImagePaths.savedImageName, new PictureSavedListener(this));
+                this.gpuImageView.saveToPictures(getResources().getString(R.string.app_name), ImagePaths.savedImageName, new PictureSavedListener(this));
                 break;
         }
     }
 
     /**
-     * Any failure during setup shows a short toast (0 is LENGTH_SHORT) and closes the screen.
+     * Any failure during setup shows a short toast and closes the screen.
      */
-    @SuppressLint({"ClickableViewAccessibility", "WrongConstant"})
+    @SuppressLint({"ClickableViewAccessibility"})
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            setContentView(2131492892);
+            setContentView(R.layout.activity_add_to_image);
             MobileAds.initialize(this, AdConfig.appId);
             this.activeSticker = new StickerView(this);
-            this.previewView = (ImageView)findViewById(2131296470);
-            this.gpuImageView = (GPUImageView)findViewById(2131296466);
-            this.originalView = (ImageView)findViewById(2131296468);
-            this.optionsList = (RecyclerView)findViewById(2131296587);
-            // A single horizontal row: span count 1, and orientation 0 is HORIZONTAL.
-            this.optionsList.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
-            this.canvasLayout = (RelativeLayout)findViewById(2131296511);
+            this.previewView = findViewById(R.id.saved_preview);
+            this.gpuImageView = findViewById(R.id.gpu_image);
+            this.originalView = findViewById(R.id.overlay_image);
+            this.optionsList = findViewById(R.id.options_list);
+            // A single horizontal row.
+            this.optionsList.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false));
+            this.canvasLayout = findViewById(R.id.canvas_layout);
             this.canvasLayout.setOnTouchListener(new EditTouchListener(this));
-            this.effectIcon = (ImageView)findViewById(2131296422);
-            this.overlayIcon = (ImageView)findViewById(2131296423);
-            this.stickerIcon = (ImageView)findViewById(2131296424);
-            this.sticker2Icon = (ImageView)findViewById(2131296425);
-            this.textIcon = (ImageView)findViewById(2131296426);
-            this.effectTab = (TextView)findViewById(2131296681);
-            this.overlayTab = (TextView)findViewById(2131296683);
-            this.stickerTab = (TextView)findViewById(2131296684);
-            this.sticker2Tab = (TextView)findViewById(2131296682);
-            this.textTab = (TextView)findViewById(2131296685);
+            this.effectIcon = findViewById(R.id.effect_icon);
+            this.overlayIcon = findViewById(R.id.overlay_icon);
+            this.stickerIcon = findViewById(R.id.sticker_icon);
+            this.sticker2Icon = findViewById(R.id.sticker2_icon);
+            this.textIcon = findViewById(R.id.text_icon);
+            this.effectTab = findViewById(R.id.effect_label);
+            this.overlayTab = findViewById(R.id.overlay_label);
+            this.stickerTab = findViewById(R.id.sticker_label);
+            this.sticker2Tab = findViewById(R.id.sticker2_label);
+            this.textTab = findViewById(R.id.text_label);
             // FinalImageActivity.drawnLayer must already be set before this activity starts, since
             // it is the image shown here.
             this.sourceBitmap = FinalImageActivity.drawnLayer;
@@ -462,7 +462,7 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
             setupFilters();
         } catch (Exception exception) {
             exception.printStackTrace();
-            Toast.makeText(this, "Something wrong", 0).show();
+            Toast.makeText(this, "Something wrong", Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -473,10 +473,10 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
      * the field and the dialog.
      */
     public void showTextDialog() {
-        final Dialog dialog = new Dialog(this, 2131558658);
-        dialog.setContentView(2131492923);
-        final EditText editText = (EditText)dialog.findViewById(2131296420);
-        Button imageView = (Button)dialog.findViewById(2131296362);
+        final Dialog dialog = new Dialog(this, R.style.TextDialogTheme);
+        dialog.setContentView(R.layout.dialog_text);
+        final EditText editText = dialog.findViewById(R.id.text_input);
+        Button imageView = dialog.findViewById(R.id.text_ok);
         dialog.show();
         editText.requestFocus();
         imageView.setOnClickListener(new AddTextClickListener(this, editText, dialog));
@@ -527,13 +527,13 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
         }
 
         /**
-         * The closed spinner shows its text in white (-1 is 0xFFFFFFFF). Drop-down rows keep the
+         * The closed spinner shows its text in white. Drop-down rows keep the
          * default colour.
          */
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView textView = (TextView)super.getView(position, convertView, parent);
             textView.setText("FONT");
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             this.typeface = Typeface.createFromAsset(getContext().getAssets(), "font/" + this.objects.get(position));
             textView.setTypeface(this.typeface);
             return textView;

@@ -150,20 +150,20 @@ public class CropActivity extends AppCompatActivity {
 
     private void bindViews() {
         // cropView must be bound before onCreate starts the image load on it.
-        this.cropView = (CropImageView) findViewById(2131296407);
-        findViewById(2131296370).setOnClickListener(this.clickListener);
-        findViewById(2131296371).setOnClickListener(this.clickListener);
-        findViewById(2131296364).setOnClickListener(this.clickListener);
-        findViewById(2131296365).setOnClickListener(this.clickListener);
-        findViewById(2131296366).setOnClickListener(this.clickListener);
-        findViewById(2131296367).setOnClickListener(this.clickListener);
-        findViewById(2131296363).setOnClickListener(this.clickListener);
-        findViewById(2131296372).setOnClickListener(this.clickListener);
-        findViewById(2131296374).setOnClickListener(this.clickListener);
-        findViewById(2131296375).setOnClickListener(this.clickListener);
-        findViewById(2131296369).setOnClickListener(this.clickListener);
-        findViewById(2131296368).setOnClickListener(this.clickListener);
-        findViewById(2131296376).setOnClickListener(this.clickListener);
+        this.cropView = findViewById(R.id.crop_view);
+        findViewById(R.id.crop).setOnClickListener(this.clickListener);
+        findViewById(R.id.original).setOnClickListener(this.clickListener);
+        findViewById(R.id.square).setOnClickListener(this.clickListener);
+        findViewById(R.id.three_four).setOnClickListener(this.clickListener);
+        findViewById(R.id.four_three).setOnClickListener(this.clickListener);
+        findViewById(R.id.nine_sixteen).setOnClickListener(this.clickListener);
+        findViewById(R.id.sixteen_nine).setOnClickListener(this.clickListener);
+        findViewById(R.id.freeCrop).setOnClickListener(this.clickListener);
+        findViewById(R.id.rotate_left).setOnClickListener(this.clickListener);
+        findViewById(R.id.rotate_right).setOnClickListener(this.clickListener);
+        findViewById(R.id.custom).setOnClickListener(this.clickListener);
+        findViewById(R.id.circle).setOnClickListener(this.clickListener);
+        findViewById(R.id.circleTransperent).setOnClickListener(this.clickListener);
     }
 
     /**
@@ -185,8 +185,8 @@ public class CropActivity extends AppCompatActivity {
      * the id. Ids without a case leave everything unselected.
      */
     public void highlightTool(int i) {
-        int color = getResources().getColor(2131034233);
-        int color2 = getResources().getColor(2131034232);
+        int color = getResources().getColor(R.color.tool_selected);
+        int color2 = getResources().getColor(R.color.tool_unselected);
         this.toolIcon8.setColorFilter(null);
         this.toolIcon2.setColorFilter(null);
         this.toolIcon3.setColorFilter(null);
@@ -208,43 +208,43 @@ public class CropActivity extends AppCompatActivity {
         this.toolLabel6.setTextColor(color2);
         this.toolLabel10.setTextColor(color2);
         switch (i) {
-            case 2131296367:
+            case R.id.nine_sixteen:
                 this.toolIcon5.setColorFilter(color);
                 this.toolLabel5.setTextColor(color);
                 return;
-            case 2131296363:
+            case R.id.sixteen_nine:
                 this.toolIcon1.setColorFilter(color);
                 this.toolLabel1.setTextColor(color);
                 return;
-            case 2131296364:
+            case R.id.square:
                 this.toolIcon2.setColorFilter(color);
                 this.toolLabel2.setTextColor(color);
                 return;
-            case 2131296365:
+            case R.id.three_four:
                 this.toolIcon3.setColorFilter(color);
                 this.toolLabel3.setTextColor(color);
                 return;
-            case 2131296366:
+            case R.id.four_three:
                 this.toolIcon4.setColorFilter(color);
                 this.toolLabel4.setTextColor(color);
                 return;
-            case 2131296368:
+            case R.id.circle:
                 this.toolIcon6.setColorFilter(color);
                 this.toolLabel6.setTextColor(color);
                 return;
-            case 2131296369:
+            case R.id.custom:
                 this.toolIcon7.setColorFilter(color);
                 this.toolLabel7.setTextColor(color);
                 return;
-            case 2131296371:
+            case R.id.original:
                 this.toolIcon8.setColorFilter(color);
                 this.toolLabel8.setTextColor(color);
                 return;
-            case 2131296372:
+            case R.id.freeCrop:
                 this.toolIcon9.setColorFilter(color);
                 this.toolLabel9.setTextColor(color);
                 return;
-            case 2131296376:
+            case R.id.circleTransperent:
                 this.toolIcon10.setColorFilter(color);
                 this.toolLabel10.setTextColor(color);
                 return;
@@ -259,8 +259,8 @@ public class CropActivity extends AppCompatActivity {
         // Request 111 only counts while ShareActivity.backPressed is set. The flag is cleared
         // so a later result cannot finish this screen again.
         if (i == 111 && ShareActivity.backPressed) {
-            // -1 is RESULT_OK, passed on to whoever started this activity.
-            setResult(-1);
+            // RESULT_OK is passed on to whoever started this activity.
+            setResult(RESULT_OK);
             ShareActivity.backPressed = false;
             finish();
         }
@@ -272,7 +272,7 @@ public class CropActivity extends AppCompatActivity {
         // Any failure, such as an intent without extras making getExtras() null, shows a toast and
         // backs out. Fields after the failing line stay null.
         try {
-            setContentView(2131492893);
+            setContentView(R.layout.activity_crop);
             MobileAds.initialize(this, AdConfig.appId);
             finishOnResume = false;
             this.sourceUri = (Uri) getIntent().getExtras().get("uri");
@@ -283,29 +283,29 @@ public class CropActivity extends AppCompatActivity {
             this.cropView.load(this.sourceUri).initialFrameRect(this.cropRect).execute(this.loadCallback);
             // These are bound after the load is started, and highlightTool needs them bound before
             // it runs.
-            this.toolIcon8 = (ImageView) findViewById(2131296492);
-            this.toolIcon2 = (ImageView) findViewById(2131296506);
-            this.toolIcon3 = (ImageView) findViewById(2131296507);
-            this.toolIcon4 = (ImageView) findViewById(2131296508);
-            this.toolIcon5 = (ImageView) findViewById(2131296509);
-            this.toolIcon1 = (ImageView) findViewById(2131296505);
-            this.toolIcon7 = (ImageView) findViewById(2131296491);
-            this.toolIcon9 = (ImageView) findViewById(2131296493);
-            this.toolIcon6 = (ImageView) findViewById(2131296490);
-            this.toolIcon10 = (ImageView) findViewById(2131296494);
-            this.toolLabel8 = (TextView) findViewById(2131296672);
-            this.toolLabel2 = (TextView) findViewById(2131296677);
-            this.toolLabel3 = (TextView) findViewById(2131296678);
-            this.toolLabel4 = (TextView) findViewById(2131296679);
-            this.toolLabel5 = (TextView) findViewById(2131296680);
-            this.toolLabel1 = (TextView) findViewById(2131296676);
-            this.toolLabel7 = (TextView) findViewById(2131296671);
-            this.toolLabel9 = (TextView) findViewById(2131296673);
-            this.toolLabel6 = (TextView) findViewById(2131296670);
-            this.toolLabel10 = (TextView) findViewById(2131296674);
+            this.toolIcon8 = findViewById(R.id.tool_icon8);
+            this.toolIcon2 = findViewById(R.id.tool_icon2);
+            this.toolIcon3 = findViewById(R.id.tool_icon3);
+            this.toolIcon4 = findViewById(R.id.tool_icon4);
+            this.toolIcon5 = findViewById(R.id.tool_icon5);
+            this.toolIcon1 = findViewById(R.id.tool_icon1);
+            this.toolIcon7 = findViewById(R.id.tool_icon7);
+            this.toolIcon9 = findViewById(R.id.tool_icon9);
+            this.toolIcon6 = findViewById(R.id.tool_icon6);
+            this.toolIcon10 = findViewById(R.id.tool_icon10);
+            this.toolLabel8 = findViewById(R.id.tool_label8);
+            this.toolLabel2 = findViewById(R.id.tool_label2);
+            this.toolLabel3 = findViewById(R.id.tool_label3);
+            this.toolLabel4 = findViewById(R.id.tool_label4);
+            this.toolLabel5 = findViewById(R.id.tool_label5);
+            this.toolLabel1 = findViewById(R.id.tool_label1);
+            this.toolLabel7 = findViewById(R.id.tool_label7);
+            this.toolLabel9 = findViewById(R.id.tool_label9);
+            this.toolLabel6 = findViewById(R.id.tool_label6);
+            this.toolLabel10 = findViewById(R.id.tool_label10);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this, "Something Wrong ", 0).show();
+            Toast.makeText(this, "Something Wrong ", Toast.LENGTH_SHORT).show();
             onBackPressed();
         }
     }

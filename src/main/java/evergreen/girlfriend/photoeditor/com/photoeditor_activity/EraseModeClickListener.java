@@ -1,6 +1,5 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.BrushMode;
@@ -10,17 +9,16 @@ class EraseModeClickListener implements View.OnClickListener {
     EraseModeClickListener(final EraseActivity activity) {
         this.activity = activity;
     }
-    @SuppressLint({"WrongConstant"})
     @Override
     public void onClick(final View view) {
         // Selects colour mode and shows only the colour panel, hiding the eraser and restore
-        // panels. 0 is VISIBLE and 8 is GONE.
+        // panels.
         activity.eraseView.setMode(BrushMode.COLOR_MODE);
         activity.resetToolSelection();
-        activity.hintText.setVisibility(0);
+        activity.hintText.setVisibility(View.VISIBLE);
         activity.hintText.setText("Select Color You Want Erase");
-        activity.eraserLayout.setVisibility(8);
-        activity.colorLayout.setVisibility(0);
-        activity.restoreLayout.setVisibility(8);
+        activity.eraserLayout.setVisibility(View.GONE);
+        activity.colorLayout.setVisibility(View.VISIBLE);
+        activity.restoreLayout.setVisibility(View.GONE);
     }
 }

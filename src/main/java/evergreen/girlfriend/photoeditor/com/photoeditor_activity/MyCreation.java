@@ -73,7 +73,7 @@ public class MyCreation
         this.gridView.setAdapter(this.adapter);
         this.gridView.setOnItemClickListener(new CreationItemClickListener(this));
 
-        backButton = findViewById(2131296261);
+        backButton = findViewById(R.id.creation_back);
 
         this.backButton.setOnClickListener(new BackClickListener(this));
     }

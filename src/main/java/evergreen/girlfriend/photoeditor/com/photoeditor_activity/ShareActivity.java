@@ -124,7 +124,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void onBackPressed() {
         backPressed = true;
 
-        ShareActivity.this.setResult(-1);
+        ShareActivity.this.setResult(RESULT_OK);
         // super finishes the activity, so the result is set before it.
         super.onBackPressed();
         ShareActivity.this.finish();

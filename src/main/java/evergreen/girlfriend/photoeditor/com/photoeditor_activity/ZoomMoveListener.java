@@ -1,6 +1,5 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.BrushMode;
@@ -12,19 +11,14 @@ class ZoomMoveListener implements View.OnClickListener {
         this.activity = eraseActivity;
     }
 
-    /**
-     * The raw 0 and 8 are View.VISIBLE and View.GONE, which is why WrongConstant is suppressed.
-     */
     @Override
-    @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
         this.activity.eraseView.setMode(BrushMode.zoomMode);
-        this.activity.zoomLabel.setVisibility(0);
+        this.activity.zoomLabel.setVisibility(View.VISIBLE);
         // Zoom mode hides the size slider but keeps the size panel visible for the zoom caption.
-        this.activity.brushSizeBar.setVisibility(8);
-        this.activity.controlsPanel.setVisibility(8);
-        this.activity.sizePanel.setVisibility(0);
-        this.activity.zoomLabel.setVisibility(0);
+        this.activity.brushSizeBar.setVisibility(View.GONE);
+        this.activity.controlsPanel.setVisibility(View.GONE);
+        this.activity.sizePanel.setVisibility(View.VISIBLE);
         this.activity.zoomLabel.setText("Zoom & Move");
     }
 }

@@ -30,10 +30,10 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppsViewHolder
         this.context = activity;
         this.apps = moreAPPList;
         this.inflater = LayoutInflater.from(this.context);
-        // A progress dialog that cannot be cancelled is prepared here; style 0 is the spinner.
+        // A progress dialog that cannot be cancelled is prepared here, as a spinner.
         this.progressDialog = new ProgressDialog(this.context);
         this.progressDialog.setMessage("Signing..");
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setCancelable(false);
     }
 

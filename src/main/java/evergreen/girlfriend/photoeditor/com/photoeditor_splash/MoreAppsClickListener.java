@@ -22,7 +22,7 @@ class MoreAppsClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         try {
-            final Intent intent = new Intent("android.intent.action.VIEW");
+            final Intent intent = new Intent(Intent.ACTION_VIEW);
             // The position is fixed at bind time. If the list changes without a rebind, it can
             // name another app or run past the end.
             intent.setData(Uri.parse((adapter.apps.get(position)).getLink()));
