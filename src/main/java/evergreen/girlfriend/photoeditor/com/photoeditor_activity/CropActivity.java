@@ -83,35 +83,28 @@ public class CropActivity extends AppCompatActivity {
         // An empty result here gives a path directly under the filesystem root, e.g.
         // "/gfs<stamp>.png".
         String saveDirectory = getSaveDirectory();
-        String str = "gfs" + format + "." + formatExtension(compressFormat);
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(saveDirectory);
-        stringBuilder.append("/");
-        stringBuilder.append(str);
-        String stringBuilder2 = stringBuilder.toString();
-        File file = new File(stringBuilder2);
+        String displayName = "gfs" + format + "." + formatExtension(compressFormat);
+        String path = saveDirectory + "/" + displayName;
+        File file = new File(path);
         // This file is never written here; the path only feeds the "_data" column below.
         file.deleteOnExit();
         ContentValues contentValues = new ContentValues();
         contentValues.put("title", format);
-        contentValues.put("_display_name", str);
-        StringBuilder stringBuilder3 = new StringBuilder();
-        stringBuilder3.append("image/");
-        stringBuilder3.append(formatExtension(compressFormat));
-        contentValues.put("mime_type", stringBuilder3.toString());
-        contentValues.put("_data", stringBuilder2);
+        contentValues.put("_display_name", displayName);
+        contentValues.put("mime_type", "image/" + formatExtension(compressFormat));
+        contentValues.put("_data", path);
         // MediaStore date columns are in seconds, e.g. 1,700,000,123,456 ms becomes 1,700,000,123.
-        long j = currentTimeMillis / 1000;
-        contentValues.put("date_added", Long.valueOf(j));
-        contentValues.put("date_modified", Long.valueOf(j));
+        long seconds = currentTimeMillis / 1000;
+        contentValues.put("date_added", seconds);
+        contentValues.put("date_modified", seconds);
         // The size is recorded only if something already sits at that path.
         if (file.exists()) {
-            contentValues.put("_size", Long.valueOf(file.length()));
+            contentValues.put("_size", file.length());
         }
         // ContentResolver.insert may return null, and that null goes straight back to the caller.
-        Uri insert = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-        AppLog.debug("SaveUri = " + insert);
-        return insert;
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        AppLog.debug("SaveUri = " + uri);
+        return uri;
     }
 
     /**
@@ -130,11 +123,7 @@ public class CropActivity extends AppCompatActivity {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File file = null;
         if (externalStorageDirectory.canWrite()) {
-            String path = externalStorageDirectory.getPath();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(path);
-            stringBuilder.append("/Gfeditor");
-            file = new File(stringBuilder.toString());
+            file = new File(externalStorageDirectory.getPath() + "/Gfeditor");
             file.deleteOnExit();
         }
         if (file != null) {
@@ -184,7 +173,7 @@ public class CropActivity extends AppCompatActivity {
      * Resets all ten icons and labels to the unselected colour, then tints only the one matching
      * the id. Ids without a case leave everything unselected.
      */
-    public void highlightTool(int i) {
+    public void highlightTool(int id) {
         int color = getResources().getColor(R.color.tool_selected);
         int color2 = getResources().getColor(R.color.tool_unselected);
         this.toolIcon8.setColorFilter(null);
@@ -207,7 +196,7 @@ public class CropActivity extends AppCompatActivity {
         this.toolLabel9.setTextColor(color2);
         this.toolLabel6.setTextColor(color2);
         this.toolLabel10.setTextColor(color2);
-        switch (i) {
+        switch (id) {
             case R.id.nine_sixteen:
                 this.toolIcon5.setColorFilter(color);
                 this.toolLabel5.setTextColor(color);
@@ -254,11 +243,11 @@ public class CropActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request 111 only counts while ShareActivity.backPressed is set. The flag is cleared
         // so a later result cannot finish this screen again.
-        if (i == 111 && ShareActivity.backPressed) {
+        if (requestCode == 111 && ShareActivity.backPressed) {
             // RESULT_OK is passed on to whoever started this activity.
             setResult(RESULT_OK);
             ShareActivity.backPressed = false;

@@ -138,10 +138,10 @@ public class FinalImageActivity extends AppCompatActivity implements View.OnClic
      * a gallery photo as the top image.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
-        if (i == 111 && ShareActivity.backPressed) {
+        if (requestCode == 111 && ShareActivity.backPressed) {
             Log.e("FinalImageActivity",":=====");
             setResult(Activity.RESULT_OK);
             this.finish();
@@ -152,13 +152,13 @@ public class FinalImageActivity extends AppCompatActivity implements View.OnClic
             return;
         }
 
-        if (i == 1) {
+        if (requestCode == 1) {
             Uri data = intent.getData();
             backgroundView.clearColorFilter();
 
             Glide.with(this).load(data).into(backgroundView);
 
-        } else if (i == 12) {
+        } else if (requestCode == 12) {
             Uri data2 = intent.getData();
             topImageView.clearColorFilter();
             try {

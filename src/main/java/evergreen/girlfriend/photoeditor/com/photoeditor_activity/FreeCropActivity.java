@@ -38,11 +38,11 @@ public class FreeCropActivity extends AppCompatActivity {
     static Bitmap sourceBitmap;
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // When the screen for request 111 returns and ShareActivity.backPressed is set, this
         // screen also closes with RESULT_OK so its caller can do the same.
-        if (i == 111 && ShareActivity.backPressed) {
+        if (requestCode == 111 && ShareActivity.backPressed) {
             setResult(Activity.RESULT_OK);
             finish();
         }
