@@ -486,7 +486,7 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Do you want to discard the changes?");
         builder.setPositiveButton("Yes", new FinishOnClickListener(this));
-        builder.setNegativeButton("No", new NoOpDialogClickListener2(this));
+        builder.setNegativeButton("No", new KeepChangesClickListener(this));
         builder.show();
     }
 

@@ -1,7 +1,7 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 
 /**
- * One more-apps entry; each field stays null until set, and MoreAppsResponseListener2 sets all
+ * One more-apps entry; each field stays null until set, and LetsGoMoreAppsResponseListener sets all
  * three.
  */
 public class AppInfo {

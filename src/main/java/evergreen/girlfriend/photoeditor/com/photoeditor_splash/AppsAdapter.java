@@ -2,7 +2,6 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -51,9 +53,8 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppsViewHolder
     @Override
     public void onBindViewHolder(final AppsViewHolder viewHolder, final int position) {
         viewHolder.titleView.setText(this.apps.get(position).getName());
-        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this.context).load(this.apps.get(position).getImage());
-        request.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon));
-        request.into(viewHolder.iconView);
+        Glide.with(this.context).load(this.apps.get(position).getImage())
+                .apply(new RequestOptions().placeholder(R.drawable.icon)).into(viewHolder.iconView);
         // A new listener on each bind captures the current position.
         viewHolder.containerLayout.setOnClickListener(new AppsClickListener(this, position));
     }

@@ -36,7 +36,7 @@ public class LetsGoActivity extends AppCompatActivity {
         // the listener appends to the shared list, so each visit starts it afresh
         apps.clear();
         Volley.newRequestQueue(this).add(new MoreAppsStringRequest(this, 0, AdConfig.moreAppsUrl,
-                new MoreAppsResponseListener2(this), new MoreAppsErrorListener2(this)));
+                new LetsGoMoreAppsResponseListener(this), new LetsGoMoreAppsErrorListener(this)));
     }
 
     final void onLetsGoClicked() {

@@ -1,9 +1,13 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
 /**
  * Only logs the request error. The more-apps list stays as it was.
  */
-class MoreAppsErrorListener implements com.android.volley.Response.ErrorListener {
+class MoreAppsErrorListener implements Response.ErrorListener {
     final EXTActivity activity;
 
     MoreAppsErrorListener(final EXTActivity activity) {
@@ -12,7 +16,7 @@ class MoreAppsErrorListener implements com.android.volley.Response.ErrorListener
     }
 
     @Override
-    public void onErrorResponse(final com.android.volley.VolleyError volleyError) {
-        com.android.volley.VolleyLog.d("", "Error: " + volleyError.getMessage());
+    public void onErrorResponse(final VolleyError volleyError) {
+        VolleyLog.d("", "Error: " + volleyError.getMessage());
     }
 }

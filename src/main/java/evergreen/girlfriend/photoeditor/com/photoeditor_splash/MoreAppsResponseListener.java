@@ -1,15 +1,17 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 
-import java.util.Collections;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.Collections;
 
 /**
  * Parses the "moreapp" array into LetsGoActivity.moreAppsList, shuffles it and shows it in
  * EXTActivity's list.
  */
-class MoreAppsResponseListener implements com.android.volley.Response.Listener<String> {
+class MoreAppsResponseListener implements Response.Listener<String> {
     final EXTActivity activity;
 
     MoreAppsResponseListener(final EXTActivity activity) {

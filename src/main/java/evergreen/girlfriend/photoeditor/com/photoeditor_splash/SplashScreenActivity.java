@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -50,13 +53,13 @@ public class SplashScreenActivity extends Activity{
     }
 
     private void fetchMoreApps() {
-        com.android.volley.Request<String> stringRequest = new MoreAppsStringRequest(this, 0, AdConfig.moreAppsUrl,
+        Request<String> stringRequest = new MoreAppsStringRequest(this, Request.Method.GET, AdConfig.moreAppsUrl,
                 new SplashMoreAppsResponseListener(this),
                 new SplashMoreAppsErrorListener(this));
-        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(75000,
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(75000,
                 1, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
 

@@ -2,10 +2,10 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_activity;
 
 import android.content.DialogInterface;
 
-class NoOpDialogClickListener2  implements DialogInterface.OnClickListener {
+class KeepChangesClickListener  implements DialogInterface.OnClickListener {
         final AddToImageActivity activity;
 
-                NoOpDialogClickListener2 (final AddToImageActivity activity) {
+                KeepChangesClickListener (final AddToImageActivity activity) {
                 this.activity = activity;
                 }
 

@@ -1,18 +1,20 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 
-import java.util.Collections;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.Collections;
 
 /**
  * Turns the "moreapp" JSON array into AppInfo entries in the shared static apps list, then
  * shuffles the list and attaches a new adapter.
  */
-class MoreAppsResponseListener2 implements com.android.volley.Response.Listener<String> {
+class LetsGoMoreAppsResponseListener implements Response.Listener<String> {
     final LetsGoActivity activity;
 
-    MoreAppsResponseListener2(LetsGoActivity activity) {
+    LetsGoMoreAppsResponseListener(LetsGoActivity activity) {
         this.activity = activity;
     }
 
