@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.RelativeLayout;
 
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.BrushMode;
+import evergreen.girlfriend.photoeditor.com.photoeditor_View.ImageSize;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.ScreenSize;
-import evergreen.girlfriend.photoeditor.com.photoeditor_View.ViewDefaults;
 
 class ImageSetupRunnable implements Runnable {
     final EraseActivity activity;
@@ -25,18 +25,17 @@ class ImageSetupRunnable implements Runnable {
         // The height is capped at the layout height so the whole image fits vertically, and the
         // width is then derived from it.
         if (scaledHeight <= layoutHeight) {
-            ViewDefaults.value = scaledHeight;
+            ImageSize.height = scaledHeight;
         } else {
-            ViewDefaults.value = layoutHeight;
+            ImageSize.height = layoutHeight;
         }
-        activity.imageWidth = (int) Math.ceil(((float) ViewDefaults.value * EraseActivity.bitmap.getWidth()) / EraseActivity.bitmap.getHeight());
+        activity.imageWidth = (int) Math.ceil(((float) ImageSize.height * EraseActivity.bitmap.getWidth()) / EraseActivity.bitmap.getHeight());
         // The static bitmap is replaced by the scaled copy, so any later reader of
         // EraseActivity.bitmap sees the scaled size.
-        EraseActivity.bitmap = Bitmap.createScaledBitmap(EraseActivity.bitmap, activity.imageWidth, ViewDefaults.value, false);
-        activity.eraseView = new BrushMode(activity, EraseActivity.bitmap, activity.imageWidth, ViewDefaults.value, activity.viewWidth, activity.viewHeight);
+        EraseActivity.bitmap = Bitmap.createScaledBitmap(EraseActivity.bitmap, activity.imageWidth, ImageSize.height, false);
+        activity.eraseView = new BrushMode(activity, EraseActivity.bitmap, activity.imageWidth, ImageSize.height, activity.viewWidth, activity.viewHeight);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(activity.viewWidth, activity.viewHeight);
-        // 13 is RelativeLayout.CENTER_IN_PARENT.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         activity.eraseView.setLayoutParams(layoutParams);
         activity.canvasLayout.addView(activity.eraseView);
         activity.eraseView.setMode(BrushMode.COLOR_MODE);

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import evergreen.girlfriend.photoeditor.com.R;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.BrushMode;
 import evergreen.girlfriend.photoeditor.com.photoeditor_View.ImagePaths;
-import evergreen.girlfriend.photoeditor.com.photoeditor_View.ViewDefaults;
+import evergreen.girlfriend.photoeditor.com.photoeditor_View.ImageSize;
 
 @RunWith(RobolectricTestRunner.class)
 public class EraseScreenTest {
@@ -80,7 +80,7 @@ public class EraseScreenTest {
     @Test
     public void loadsScaledAndCentredInColourModeWithUndoAndRedoOff() {
         Bitmap shown = view.getBitmap();
-        assertEquals(ViewDefaults.value, shown.getHeight());
+        assertEquals(ImageSize.height, shown.getHeight());
         assertTrue(shown.getWidth() == erase.viewWidth || shown.getHeight() == erase.layoutHeight);
         assertEquals(BrushMode.COLOR_MODE, view.getMode());
         Bitmap screen = rendered(view);

@@ -3,8 +3,8 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_View;
 /**
  * Mutable global; holds 0 until some code assigns it.
  */
-public class ViewDefaults {
+public class ImageSize {
 
-    public static int value;
+    public static int height;
 
 }
