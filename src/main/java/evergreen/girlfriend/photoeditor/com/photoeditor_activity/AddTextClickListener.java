@@ -41,14 +41,14 @@ class AddTextClickListener implements View.OnClickListener {
             final View dialogView2 = activity.getLayoutInflater().inflate(R.layout.dialog_edit_text, null);
             dialog2.setView(dialogView2);
             final TextView textView =
-                    (TextView) dialogView2.findViewById(R.id.dummyText);
+                    dialogView2.findViewById(R.id.dummyText);
             // The drawing cache is enabled so the preview's rendered pixels can be read back as a
             // bitmap.
             textView.setDrawingCacheEnabled(true);
-            final Spinner spinner = (Spinner) dialogView2.findViewById(R.id.spinner);
+            final Spinner spinner = dialogView2.findViewById(R.id.spinner);
             ImageButton colorPickerButton =
-                    (ImageButton) dialogView2.findViewById(R.id.text_color);
-            Button doneLogButton = (Button) dialogView2.findViewById(R.id.done_log);
+                    dialogView2.findViewById(R.id.text_color);
+            Button doneLogButton = dialogView2.findViewById(R.id.done_log);
             String[] fontArray = activity.getResources().getStringArray(R.array.fonts);
             List<String> fonts = Arrays.asList(fontArray);
             AddToImageActivity.FontAdapter fontAdapter =

@@ -45,7 +45,7 @@ class CreationItemClickListener implements AdapterView.OnItemClickListener {
 
     dialog.setCanceledOnTouchOutside(true);
 
-    ImageView previewView = (ImageView) dialog.findViewById(R.id.imageView);
+    ImageView previewView = dialog.findViewById(R.id.imageView);
     previewView.setImageURI(Uri.parse(MyCreation.imagePaths.get(MyCreation.selectedIndex)));
 
     dialog.show();

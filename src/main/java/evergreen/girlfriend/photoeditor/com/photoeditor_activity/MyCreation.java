@@ -59,7 +59,7 @@ public class MyCreation
 
         MobileAds.initialize(this, AdConfig.adUnitId);
 
-        this.gridView = ((GridView) findViewById(R.id.gridview_creation));
+        this.gridView = findViewById(R.id.gridview_creation);
         this.adapter = new CreationGridAdapter(this, imagePaths);
 
         // Cleared so entries from an earlier visit are not listed twice.

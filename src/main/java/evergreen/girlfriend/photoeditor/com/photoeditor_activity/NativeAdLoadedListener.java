@@ -40,8 +40,8 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
 
         com.google.android.gms.ads.VideoController mediaContent = nativeAd.getVideoController();
         mediaContent.setVideoLifecycleCallbacks(new NativeVideoCallback(this));
-        MediaView mainImageVideo = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImage = (ImageView) adView.findViewById(R.id.ad_media_Pic);
+        MediaView mainImageVideo = adView.findViewById(R.id.ad_media);
+        ImageView mainImage = adView.findViewById(R.id.ad_media_Pic);
 
         // Only one of the two media views is registered with the ad view; the other is hidden.
         if (mediaContent.hasVideoContent()) {

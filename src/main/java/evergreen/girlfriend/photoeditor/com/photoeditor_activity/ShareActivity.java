@@ -100,9 +100,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
         MobileAds.initialize(this, AdConfig.appId);
 
-        adLayout = (LinearLayout) findViewById(R.id.adLayout);
+        adLayout = findViewById(R.id.adLayout);
 
-        bottomLayout = (RelativeLayout) findViewById(R.id.bottomsharelayout);
+        bottomLayout = findViewById(R.id.bottomsharelayout);
 
         // Ad loading starts before initViews. Its listener gets adLayout passed in directly, so it
         // does not depend on the other views.

@@ -40,7 +40,7 @@ class SharePreviewListener implements View.OnClickListener {
 
     dialog.setCanceledOnTouchOutside(true);
 
-    ImageView previewView = (ImageView) dialog.findViewById(R.id.imageView);
+    ImageView previewView = dialog.findViewById(R.id.imageView);
     previewView.setImageURI(Uri.parse(ImagePaths.savedImagePath));
 
     dialog.show();

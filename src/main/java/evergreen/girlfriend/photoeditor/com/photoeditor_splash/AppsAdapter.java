@@ -47,7 +47,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppsViewHolder
     @Override
     public long getItemId(int position) {
         // Ids are just positions, so they are not stable when items are reordered.
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
     @Override
     public long getItemId(int position) {
         // Ids are just positions, so they are not stable when items are reordered.
-        return (long) position;
+        return position;
     }
 
     @Override
