@@ -35,20 +35,20 @@ class AddTextClickListener implements View.OnClickListener {
         if (!text.getText().toString().equals("")) {
             dialog.dismiss();
 
-            final android.app.AlertDialog.Builder dialog2 =
+            final android.app.AlertDialog.Builder builder =
                     new android.app.AlertDialog.Builder(v.getContext());
-            dialog2.create();
-            final View dialogView2 = activity.getLayoutInflater().inflate(R.layout.dialog_edit_text, null);
-            dialog2.setView(dialogView2);
+            builder.create();
+            final View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_edit_text, null);
+            builder.setView(dialogView);
             final TextView textView =
-                    dialogView2.findViewById(R.id.dummyText);
+                    dialogView.findViewById(R.id.dummyText);
             // The drawing cache is enabled so the preview's rendered pixels can be read back as a
             // bitmap.
             textView.setDrawingCacheEnabled(true);
-            final Spinner spinner = dialogView2.findViewById(R.id.spinner);
+            final Spinner spinner = dialogView.findViewById(R.id.spinner);
             ImageButton colorPickerButton =
-                    dialogView2.findViewById(R.id.text_color);
-            Button doneLogButton = dialogView2.findViewById(R.id.done_log);
+                    dialogView.findViewById(R.id.text_color);
+            Button doneLogButton = dialogView.findViewById(R.id.done_log);
             String[] fontArray = activity.getResources().getStringArray(R.array.fonts);
             List<String> fonts = Arrays.asList(fontArray);
             AddToImageActivity.FontAdapter fontAdapter =
@@ -64,7 +64,7 @@ class AddTextClickListener implements View.OnClickListener {
 
             // The done button must get the same dialog instance that is shown, or it could not
             // close it.
-            AlertDialog alertDialog = dialog2.create();
+            AlertDialog alertDialog = builder.create();
             doneLogButton.setOnClickListener(new SaveBitmapListener(this, alertDialog, textView));
             alertDialog.show();
         }

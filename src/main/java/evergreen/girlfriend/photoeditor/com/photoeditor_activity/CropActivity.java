@@ -175,7 +175,7 @@ public class CropActivity extends AppCompatActivity {
      */
     public void highlightTool(int id) {
         int color = getResources().getColor(R.color.tool_selected);
-        int color2 = getResources().getColor(R.color.tool_unselected);
+        int unselected = getResources().getColor(R.color.tool_unselected);
         this.toolIcon8.setColorFilter(null);
         this.toolIcon2.setColorFilter(null);
         this.toolIcon3.setColorFilter(null);
@@ -186,16 +186,16 @@ public class CropActivity extends AppCompatActivity {
         this.toolIcon9.setColorFilter(null);
         this.toolIcon6.setColorFilter(null);
         this.toolIcon10.setColorFilter(null);
-        this.toolLabel8.setTextColor(color2);
-        this.toolLabel2.setTextColor(color2);
-        this.toolLabel3.setTextColor(color2);
-        this.toolLabel4.setTextColor(color2);
-        this.toolLabel5.setTextColor(color2);
-        this.toolLabel1.setTextColor(color2);
-        this.toolLabel7.setTextColor(color2);
-        this.toolLabel9.setTextColor(color2);
-        this.toolLabel6.setTextColor(color2);
-        this.toolLabel10.setTextColor(color2);
+        this.toolLabel8.setTextColor(unselected);
+        this.toolLabel2.setTextColor(unselected);
+        this.toolLabel3.setTextColor(unselected);
+        this.toolLabel4.setTextColor(unselected);
+        this.toolLabel5.setTextColor(unselected);
+        this.toolLabel1.setTextColor(unselected);
+        this.toolLabel7.setTextColor(unselected);
+        this.toolLabel9.setTextColor(unselected);
+        this.toolLabel6.setTextColor(unselected);
+        this.toolLabel10.setTextColor(unselected);
         switch (id) {
             case R.id.nine_sixteen:
                 this.toolIcon5.setColorFilter(color);

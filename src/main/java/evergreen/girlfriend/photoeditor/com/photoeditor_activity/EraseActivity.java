@@ -21,7 +21,7 @@ public class EraseActivity extends AppCompatActivity {
     /** The picture handed over to this screen. */
     static Bitmap eraseBitmap;
     BrushMode eraseView;
-    View rootView, undoButton, redoButton, redoButton2;
+    View rootView, undoButton, redoButton, sizeRedoButton;
     RelativeLayout canvasLayout;
     View eraserLayout, colorLayout, restoreLayout, controlsPanel, sizePanel;
     TextView hintText, zoomLabel, brushSizeLabel, circleSpaceText, magicThresholdText, eraseOffsetText, eraseSmoothText;
@@ -40,7 +40,7 @@ public class EraseActivity extends AppCompatActivity {
         canvasLayout = findViewById(R.id.erase_canvas);
         undoButton = findViewById(R.id.erase_undo);
         redoButton = findViewById(R.id.erase_redo);
-        redoButton2 = findViewById(R.id.size_redo);
+        sizeRedoButton = findViewById(R.id.size_redo);
         hintText = findViewById(R.id.erase_hint);
         eraserLayout = findViewById(R.id.eraser_layout);
         colorLayout = findViewById(R.id.color_layout);
@@ -58,7 +58,7 @@ public class EraseActivity extends AppCompatActivity {
         findViewById(R.id.erase_save).setOnClickListener(new EraseSaveClickListener(this));
         undoButton.setOnClickListener(new EraseUndoClickListener(this));
         redoButton.setOnClickListener(new EraseRedoClickListener(this));
-        redoButton2.setOnClickListener(new RedoClickListener(this));
+        sizeRedoButton.setOnClickListener(new RedoClickListener(this));
         findViewById(R.id.mode_color).setOnClickListener(new EraseModeClickListener(this));
         findViewById(R.id.mode_eraser).setOnClickListener(new EraserModeListener(this));
         findViewById(R.id.mode_repair).setOnClickListener(new RepairModeListener(this));
@@ -104,7 +104,7 @@ public class EraseActivity extends AppCompatActivity {
 
     void updateRedoButton() {
         enable(redoButton, eraseView.canRedo());
-        enable(redoButton2, eraseView.canRedo());
+        enable(sizeRedoButton, eraseView.canRedo());
     }
 
     private static void enable(View button, boolean enabled) {

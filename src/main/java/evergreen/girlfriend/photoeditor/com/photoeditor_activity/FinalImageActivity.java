@@ -159,10 +159,10 @@ public class FinalImageActivity extends AppCompatActivity implements View.OnClic
             Glide.with(this).load(data).into(backgroundView);
 
         } else if (requestCode == 12) {
-            Uri data2 = intent.getData();
+            Uri uri = intent.getData();
             topImageView.clearColorFilter();
             try {
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data2);
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                  // Replaced with a mutable ARGB_8888 copy so later steps can change its pixels.
                  bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
@@ -247,14 +247,14 @@ public class FinalImageActivity extends AppCompatActivity implements View.OnClic
             // Each layer gets its own handler instance.
             TouchDragHandler handler = new TouchDragHandler();
 
-            TouchDragHandler handler1 = new TouchDragHandler();
+            TouchDragHandler dragHandler = new TouchDragHandler();
 
             clearView.setOnClickListener(new ResetClickListener(this));
 
             // The listener is on the frame, so the frame and its border move together.
             imageFrame.setOnTouchListener(new TopTouchListener(this,handler));
 
-            bottomImageView.setOnTouchListener(new BottomTouchListener(this,handler1));
+            bottomImageView.setOnTouchListener(new BottomTouchListener(this,dragHandler));
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -37,15 +37,15 @@ public class MyCreation
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
             for (int i = listFiles.length - 1; i >= 0; i--) {
-                String file2 = listFiles[i].toString();
-                File file3 = new File(file2);
-                Log.d(file3.length() + "", file3.length() + "");
-                if (file3.length() <= 1024) {
+                String path = listFiles[i].toString();
+                File image = new File(path);
+                Log.d(image.length() + "", image.length() + "");
+                if (image.length() <= 1024) {
                     Log.e("Invalid Image", "Delete Image");
-                } else if (file3.toString().contains(".jpg") || file3.toString().contains(".png") || file3.toString().contains(".jpeg")) {
-                    imagePaths.add(file2);
+                } else if (image.toString().contains(".jpg") || image.toString().contains(".png") || image.toString().contains(".jpeg")) {
+                    imagePaths.add(path);
                 }
-                System.out.println(file2);
+                System.out.println(path);
             }
             return;
         }
@@ -53,8 +53,8 @@ public class MyCreation
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
 
         MobileAds.initialize(this, AdConfig.adUnitId);
@@ -65,10 +65,10 @@ public class MyCreation
         // Cleared so entries from an earlier visit are not listed twice.
         imagePaths.clear();
 
-        String str = Environment.getExternalStorageDirectory().getPath();
-        str = str + "/Pictures/" + getResources().getString(R.string.app_name) + "/";
+        String folder = Environment.getExternalStorageDirectory().getPath();
+        folder = folder + "/Pictures/" + getResources().getString(R.string.app_name) + "/";
 
-        scanImages((new File(str)));
+        scanImages(new File(folder));
 
         this.gridView.setAdapter(this.adapter);
         this.gridView.setOnItemClickListener(new CreationItemClickListener(this));

@@ -43,10 +43,10 @@ class NativeAdLogListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Any error code hides the bottom layout, so no empty ad slot stays on screen.
         activity.bottomLayout.setVisibility(View.GONE);
-        Log.e("Alex's", "Failed to load native: " + i);
+        Log.e("Alex's", "Failed to load native: " + errorCode);
     }
 
     @Override

@@ -68,8 +68,8 @@ class PictureSavedListener implements GPUImageView.OnPictureSavedListener   {
         File dir = new File(ALBUM_PATH + "/GFeditor");
         if (dir.isDirectory()) {
             String[] children = dir.list();
-            for (String child1 : children) {
-                new File(dir, child1).delete();
+            for (String child : children) {
+                new File(dir, child).delete();
             }
         }
         File FolderPath = new File(Environment.getExternalStorageDirectory().getPath(), "PhotoEditorGFV1");

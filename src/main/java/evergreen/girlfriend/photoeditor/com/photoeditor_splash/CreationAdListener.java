@@ -32,10 +32,10 @@ class CreationAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i1) {
+    public void onAdFailedToLoad(int errorCode) {
         // On failure, the dialog closes and MyCreation opens without the ad.
         dialog.dismiss();
-        Log.e("admob Fail to load", ":-" + i1);
+        Log.e("admob Fail to load", ":-" + errorCode);
         activity.startActivity(new Intent(activity, MyCreation.class));
     }
 

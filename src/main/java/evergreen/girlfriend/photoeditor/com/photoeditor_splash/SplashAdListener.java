@@ -29,11 +29,11 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i1) {
-        // On failure, code i1 is logged and the ad is skipped; finishing means back does not
+    public void onAdFailedToLoad(int errorCode) {
+        // On failure, code errorCode is logged and the ad is skipped; finishing means back does not
         // return to the splash.
         dialog.dismiss();
-        Log.e("admob Fail to load", ":-" + i1);
+        Log.e("admob Fail to load", ":-" + errorCode);
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
         activity.finish();
