@@ -30,20 +30,19 @@ class PictureSavedListener implements GPUImageView.OnPictureSavedListener   {
         activity.previewView.setImageURI(uri);
 
         ImagePaths.savedImagePath = String.valueOf(uri);
-        // Here "left" holds the smallest child top and "top" the smallest child left. They start
-        // at the measured height and width so that any child lowers them.
-        int left = activity.canvasLayout.getMeasuredHeight();
-        int top = activity.canvasLayout.getMeasuredWidth();
+        // They start at the measured height and width so that any child lowers them.
+        int top = activity.canvasLayout.getMeasuredHeight();
+        int left = activity.canvasLayout.getMeasuredWidth();
         int bottom = 0;
         int right = 0;
         int childCount = activity.canvasLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = activity.canvasLayout.getChildAt(i);
-            if (child.getTop() < left) {
-                left = child.getTop();
+            if (child.getTop() < top) {
+                top = child.getTop();
             }
-            if (child.getLeft() < top) {
-                top = child.getLeft();
+            if (child.getLeft() < left) {
+                left = child.getLeft();
             }
             if (child.getBottom() > bottom) {
                 bottom = child.getBottom();
@@ -53,8 +52,8 @@ class PictureSavedListener implements GPUImageView.OnPictureSavedListener   {
             }
         }
         // Example: children spanning x 20..300 and y 40..500 give width 280 and height 460.
-        int width = right - top + 0;
-        int height = bottom - left + 0;
+        int width = right - left;
+        int height = bottom - top;
 
         // With no children, width and height come out non-positive and createBitmap throws.
         activity.previewBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -62,7 +61,7 @@ class PictureSavedListener implements GPUImageView.OnPictureSavedListener   {
         canvas.drawColor(0);
 
         // Shifts drawing so the top-left corner of the bounding box lands at the bitmap origin.
-        canvas.translate((float) (0 - top), (float) (0 - left));
+        canvas.translate(-left, -top);
         activity.canvasLayout.draw(canvas);
         final String ALBUM_PATH = String.valueOf(Environment.getExternalStorageDirectory());
         File dir = new File(ALBUM_PATH + "/GFeditor");
