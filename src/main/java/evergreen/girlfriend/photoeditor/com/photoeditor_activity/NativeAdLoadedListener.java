@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.formats.NativeAd;
@@ -38,7 +39,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
                 (UnifiedNativeAdView) activity.getLayoutInflater()
                         .inflate(R.layout.ad_unified, null);
 
-        com.google.android.gms.ads.VideoController mediaContent = nativeAd.getVideoController();
+        VideoController mediaContent = nativeAd.getVideoController();
         mediaContent.setVideoLifecycleCallbacks(new NativeVideoCallback(this));
         MediaView mainImageVideo = adView.findViewById(R.id.ad_media);
         ImageView mainImage = adView.findViewById(R.id.ad_media_Pic);

@@ -21,7 +21,7 @@ class StickerPickListener implements ItemPickCallback {
     @Override
     public Void onItemPicked(int ItemNumber) {
         if (ItemNumber == 0) {
-            finalActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12);
+            finalActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12);
         } else {
             finalActivity.hasImage = true;
             finalActivity.photoRadio.setEnabled(true);

@@ -2,11 +2,13 @@ package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 class DialogActionClickListener implements View.OnClickListener {
     final MainActivity activity;
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
 
-    DialogActionClickListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
+    DialogActionClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

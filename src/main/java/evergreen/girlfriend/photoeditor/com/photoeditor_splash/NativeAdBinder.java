@@ -1,5 +1,6 @@
 package evergreen.girlfriend.photoeditor.com.photoeditor_splash;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener 
     /**
      * Fills an ad_native view from nativeAd, with videoCallbacks on its video, and makes it the only child of layout.
      */
-    static void bind(android.app.Activity activity, UnifiedNativeAd nativeAd, LinearLayout layout,
+    static void bind(Activity activity, UnifiedNativeAd nativeAd, LinearLayout layout,
                      VideoController.VideoLifecycleCallbacks videoCallbacks) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_native, null);
         VideoController vc = nativeAd.getVideoController();

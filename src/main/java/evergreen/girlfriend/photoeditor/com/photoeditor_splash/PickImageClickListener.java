@@ -6,11 +6,13 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 class PickImageClickListener implements View.OnClickListener {
     final MainActivity activity;
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
 
-    PickImageClickListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
+    PickImageClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
