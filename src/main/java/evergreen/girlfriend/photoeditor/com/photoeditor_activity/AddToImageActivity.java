@@ -276,7 +276,8 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * When bitmap is non-null it is used and resId is ignored. The sticker fills the canvas, is tracked in stickerViews and becomes the active sticker.
+     * When bitmap is non-null it is used and resId is ignored. The sticker fills the canvas, is
+     * tracked in stickerViews and becomes the active sticker.
      */
     public void addSticker(int resId, Bitmap bitmap) {
         final StickerView stickerView = new StickerView(this);
@@ -286,7 +287,8 @@ public class AddToImageActivity extends AppCompatActivity implements View.OnClic
             stickerView.setBitmap(bitmap);
         }
         stickerView.setOperationListener(new StickerViewListenerImpl(this, stickerView));
-        this.canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        this.canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.stickerViews.add(stickerView);
         setActiveSticker(stickerView);
     }
